@@ -15,15 +15,26 @@ import com.elratra.timetable.databaseaccess.StartTimeAndEndTime;
 import com.elratra.timetable.databaseaccess.SubjectDao;
 import com.elratra.timetable.databaseaccess.TableLayoutDao;
 import com.elratra.timetable.databaseaccess.UserDao;
+import com.elratra.timetable.objects.AutoMutePojo;
+import com.elratra.timetable.objects.BreakPojo;
+import com.elratra.timetable.objects.Country;
+import com.elratra.timetable.objects.EventsPojo;
+import com.elratra.timetable.objects.InsertSubjectPojo;
+import com.elratra.timetable.objects.MondayPojo;
+import com.elratra.timetable.objects.NotePojo;
+import com.elratra.timetable.objects.QuestionsPojo;
+import com.elratra.timetable.objects.SettingsInsertPojo;
+import com.elratra.timetable.objects.TableLayouts;
+import com.elratra.timetable.objects.TimeTableUser;
 
 /**
  * Changing any listed entity needs a higher version plus a migration or destructive fallback, or
  * Room fails when it opens an existing file. exportSchema writes each version's schema as JSON
  * when a schema location is set.
  */
-@Database(entities = {DayLayout.class, Break.class, Subject.class
-        , Question.class, Notes.class , Events.class , AutoMute.class, Settings.class, Country.class
-        , User.class , TableLayout.class}, version = 1, exportSchema = true)
+@Database(entities = {MondayPojo.class, BreakPojo.class, InsertSubjectPojo.class
+        , QuestionsPojo.class, NotePojo.class , EventsPojo.class , AutoMutePojo.class, SettingsInsertPojo.class, Country.class
+        , TimeTableUser.class , TableLayouts.class}, version = 1, exportSchema = true)
 
 public abstract class AppDatabase extends RoomDatabase {
 

@@ -136,6 +136,9 @@ public interface SubjectDao {
     @Query("Select * from InsertSubjectDetailsPojo where  tableID = :tableID")
     List<InsertSubjectDetailsPojo> getAllSubjectList(int tableID, int userId);
 
+    @Query("SELECT * FROM InsertSubjectDetailsPojo WHERE tableID = :localTimeTabId")
+    List<InsertSubjectDetailsPojo> getSubjectDetailsListBasedOnTimetableID(int localTimeTabId);
+
     @Query("UPDATE InsertSubjectDetailsPojo set subject = :subjectID  where  tableID = :tableID ")
     int updateSubjectID(int tableID,int subjectID);
 
