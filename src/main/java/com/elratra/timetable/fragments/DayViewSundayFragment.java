@@ -103,7 +103,7 @@ public class DayViewSundayFragment extends Fragment {
 
         // setHasFixedSize is valid here because the list is built once per view and its size does
         // not change while shown.
-        mondayRecyclerView = (RecyclerView) view.findViewById(R.id_2.listView);
+        mondayRecyclerView = (RecyclerView) view.findViewById(R.id.listView);
         mondayRecyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mondayRecyclerView.setLayoutManager(linearLayoutManager);
@@ -117,7 +117,7 @@ public class DayViewSundayFragment extends Fragment {
         listOfWeekViewTableLayout = new ArrayList<>();
 
 
-        extra_layout = view.findViewById(R.id_2.extra_layout);
+        extra_layout = view.findViewById(R.id.extra_layout);
 
 
 
@@ -247,16 +247,16 @@ public class DayViewSundayFragment extends Fragment {
                 super(itemView);
 
 
-                days=(TextView) itemView.findViewById(R.id_2.subject_txt);
-                snumber=(TextView) itemView.findViewById(R.id_2.snumber);
-                starttime=(TextView) itemView.findViewById(R.id_2.start_time);
-                endtime=(TextView) itemView.findViewById(R.id_2.end_time);
-                subjectName=(TextView) itemView.findViewById(R.id_2.subject_txt);
-                roomName=(TextView) itemView.findViewById(R.id_2.room_txt);
-                teacherName=(TextView) itemView.findViewById(R.id_2.teacher_txt);
+                days=(TextView) itemView.findViewById(R.id.subject_txt);
+                snumber=(TextView) itemView.findViewById(R.id.snumber);
+                starttime=(TextView) itemView.findViewById(R.id.start_time);
+                endtime=(TextView) itemView.findViewById(R.id.end_time);
+                subjectName=(TextView) itemView.findViewById(R.id.subject_txt);
+                roomName=(TextView) itemView.findViewById(R.id.room_txt);
+                teacherName=(TextView) itemView.findViewById(R.id.teacher_txt);
 
-                subjectBgLayout=(LinearLayout)itemView.findViewById(R.id_2.subject_bg_layout);
-                hideLayout=(LinearLayout)itemView.findViewById(R.id_2.layout_to_hide);
+                subjectBgLayout=(LinearLayout)itemView.findViewById(R.id.subject_bg_layout);
+                hideLayout=(LinearLayout)itemView.findViewById(R.id.layout_to_hide);
 
 
             }
@@ -390,7 +390,7 @@ public class DayViewSundayFragment extends Fragment {
                         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         // replace() without addToBackStack swaps out this day view entirely, so
                         // pressing back does not return to it through this transaction.
-                        fragmentTransaction.replace(R.id_2.main_container, addSubjectFragment);
+                        fragmentTransaction.replace(R.id.main_container, addSubjectFragment);
                         fragmentTransaction.commit();
 
 
@@ -489,7 +489,7 @@ public class DayViewSundayFragment extends Fragment {
                             bundle.putString("day", "Sunday");
                             addSubjectFragment.setArguments(bundle);
                             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                            fragmentTransaction.replace(R.id_2.main_container, addSubjectFragment);
+                            fragmentTransaction.replace(R.id.main_container, addSubjectFragment);
                             fragmentTransaction.commit();
 
                         }

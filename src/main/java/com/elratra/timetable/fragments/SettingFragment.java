@@ -245,8 +245,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                     Window window = dialog.getWindow();
                     window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
-                    Button cancel = (Button) dialog.findViewById(R.id_2.cancel_btn);
-                    Button exit = (Button) dialog.findViewById(R.id_2.exit_btn);
+                    Button cancel = (Button) dialog.findViewById(R.id.cancel_btn);
+                    Button exit = (Button) dialog.findViewById(R.id.exit_btn);
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -285,8 +285,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                                 Window window = dialog.getWindow();
                                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                                Button cancel = (Button) dialog.findViewById(R.id_2.cancel_btn);
-                                Button exit = (Button) dialog.findViewById(R.id_2.exit_btn);
+                                Button cancel = (Button) dialog.findViewById(R.id.cancel_btn);
+                                Button exit = (Button) dialog.findViewById(R.id.exit_btn);
                                 cancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -331,68 +331,68 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             Log.d(TAG," User ID "+from_user);
             userID = from_user;
         }
-        schoolname_edit = (EditText)view.findViewById(R.id_2.schoolname_edit);
-        morning_interval_time_layout = (LinearLayout)view.findViewById(R.id_2.morning_interval_time_layout);
-        interval_eve_edit = (EditText)view.findViewById(R.id_2.interval_eve_edit);
-        interval_morning_edit = (EditText)view.findViewById(R.id_2.interval_morning_edit);
-        class_start_text = (TextView)view.findViewById(R.id_2.class_start_text);
-        lunch_edit = (EditText)view.findViewById(R.id_2.lunch_edit);
-        dinner_edit = (EditText)view.findViewById(R.id_2.dinner_edit);
-        save = (TextView)view.findViewById(R.id_2.save);
-        highlight_color_layout = (LinearLayout)view.findViewById(R.id_2.highlight_color_layout);
-        schoolname_edit_icon = (ImageView)view.findViewById(R.id_2.schoolname_edit_icon);
-        interval_morning_edit_icon = (ImageView)view.findViewById(R.id_2.interval_morning_edit_icon);
-        interval_eve_edit_icon = (ImageView)view.findViewById(R.id_2.interval_eve_edit_icon);
-        lunch_edit_icon = (ImageView)view.findViewById(R.id_2.lunch_edit_icon);
-        dinner_edit_icon = (ImageView)view.findViewById(R.id_2.dinner_edit_icon);
-        lunch_interval_time_layout = (LinearLayout) view.findViewById(R.id_2.lunch_interval_time_layout);
-        lunch_interval_time_mins = (TextView)view.findViewById(R.id_2.lunch_interval_time_mins);
-        eve_interval_time_layout = (LinearLayout) view.findViewById(R.id_2.eve_interval_time_layout);
-        eve_interval_time_mins = (TextView)view.findViewById(R.id_2.eve_interval_time_mins);
-        dinner_interval_time_layout = (LinearLayout)view.findViewById(R.id_2.dinner_interval_time_layout);
-        dinner_interval_time_mins = (TextView)view.findViewById(R.id_2.dinner_interval_time_mins);
-        start_week_on = (LinearLayout)view. findViewById(R.id_2.start_week_on);
-        end_week_on = (LinearLayout)view. findViewById(R.id_2.end_week_on) ;
-        startweek_text = (TextView) view.findViewById(R.id_2.start_week_text);
-        endweek_text = (TextView) view.findViewById(R.id_2.end_week_text);
-        no_of_class_text = (Spinner) view.findViewById(R.id_2.class_text);
-        start_class = (LinearLayout)view. findViewById(R.id_2.class_start);
-        start_class_text = (TextView) view.findViewById(R.id_2.class_start_text);
-        class_length = (LinearLayout) view.findViewById(R.id_2.class_length);
-        class_length_text = (TextView) view.findViewById(R.id_2.class_length_text);
-        show_class_layout = (LinearLayout)view.findViewById(R.id_2.show_class_layout);
-        start_week_title = (TextView) view.findViewById(R.id_2.start_week_title);
-        end_week_title = (TextView) view.findViewById(R.id_2.end_week_title);
-        no_of_class_title = (TextView) view.findViewById(R.id_2.no_of_class_title);
-        class_start_title = (TextView) view.findViewById(R.id_2.class_start_title);
-        class_length_title = (TextView) view.findViewById(R.id_2.class_length_title);
-        minute_text = (TextView) view.findViewById(R.id_2.class_length_minute_text);
-        morning_interval_time = (TextView) view.findViewById(R.id_2.morning_interval_time);
-        eve_interval_time = (TextView) view.findViewById(R.id_2.eve_interval_time);
-        lunch_time = (TextView) view.findViewById(R.id_2.lunch_interval_time);
-        dinner_time = (TextView) view.findViewById(R.id_2.dinner_interval_time);
-        highlight_color_title = (TextView) view.findViewById(R.id_2.highlight_color_text);
-        showinclass_title = (TextView) view.findViewById(R.id_2.show_class_text);
-        size_title = (TextView) view.findViewById(R.id_2.size_class_text);
-        share_title = (TextView) view.findViewById(R.id_2.share_text);
-        delete_title = (TextView) view.findViewById(R.id_2.delete_text);
-        delete_table_title = (TextView) view.findViewById(R.id_2.delete_table_text);
-        startfrom_zero = (CheckBox) view.findViewById(R.id_2.radio_start_from_zero);
-        start_time_check = (CheckBox) view.findViewById(R.id_2.radio_start_time);
-        end_time_check = (CheckBox) view.findViewById(R.id_2.radio_end_time);
-        show_breaks_check = (CheckBox) view.findViewById(R.id_2.show_breaks);
-        timeTableTitle = (TextView) view.findViewById(R.id_2.title);
-        morning_interval_time_mins = (TextView)view.findViewById(R.id_2.morning_interval_time_mins);
-        extra_layout = (LinearLayout)view.findViewById(R.id_2.extra_layout);
-        break_layout = (LinearLayout)view.findViewById(R.id_2.break_layout);
-        add_break = (ImageView) view.findViewById(R.id_2.add_break);
-        break_1_check = (CheckBox) view.findViewById(R.id_2.break_1);
-        break_2_check = (CheckBox) view.findViewById(R.id_2.break_2);
-        break_3_check = (CheckBox) view.findViewById(R.id_2.break_3);
-        break_4_check = (CheckBox) view.findViewById(R.id_2.break_4);
-        textChangeLayout = (LinearLayout) view.findViewById(R.id_2.textChange_layout);
-        deleteTimeTableLayout = (LinearLayout) view.findViewById(R.id_2.delete_timetable_layout);
-        deleteAllclasses = (LinearLayout) view.findViewById(R.id_2.delete_all_classes);
+        schoolname_edit = (EditText)view.findViewById(R.id.schoolname_edit);
+        morning_interval_time_layout = (LinearLayout)view.findViewById(R.id.morning_interval_time_layout);
+        interval_eve_edit = (EditText)view.findViewById(R.id.interval_eve_edit);
+        interval_morning_edit = (EditText)view.findViewById(R.id.interval_morning_edit);
+        class_start_text = (TextView)view.findViewById(R.id.class_start_text);
+        lunch_edit = (EditText)view.findViewById(R.id.lunch_edit);
+        dinner_edit = (EditText)view.findViewById(R.id.dinner_edit);
+        save = (TextView)view.findViewById(R.id.save);
+        highlight_color_layout = (LinearLayout)view.findViewById(R.id.highlight_color_layout);
+        schoolname_edit_icon = (ImageView)view.findViewById(R.id.schoolname_edit_icon);
+        interval_morning_edit_icon = (ImageView)view.findViewById(R.id.interval_morning_edit_icon);
+        interval_eve_edit_icon = (ImageView)view.findViewById(R.id.interval_eve_edit_icon);
+        lunch_edit_icon = (ImageView)view.findViewById(R.id.lunch_edit_icon);
+        dinner_edit_icon = (ImageView)view.findViewById(R.id.dinner_edit_icon);
+        lunch_interval_time_layout = (LinearLayout) view.findViewById(R.id.lunch_interval_time_layout);
+        lunch_interval_time_mins = (TextView)view.findViewById(R.id.lunch_interval_time_mins);
+        eve_interval_time_layout = (LinearLayout) view.findViewById(R.id.eve_interval_time_layout);
+        eve_interval_time_mins = (TextView)view.findViewById(R.id.eve_interval_time_mins);
+        dinner_interval_time_layout = (LinearLayout)view.findViewById(R.id.dinner_interval_time_layout);
+        dinner_interval_time_mins = (TextView)view.findViewById(R.id.dinner_interval_time_mins);
+        start_week_on = (LinearLayout)view. findViewById(R.id.start_week_on);
+        end_week_on = (LinearLayout)view. findViewById(R.id.end_week_on) ;
+        startweek_text = (TextView) view.findViewById(R.id.start_week_text);
+        endweek_text = (TextView) view.findViewById(R.id.end_week_text);
+        no_of_class_text = (Spinner) view.findViewById(R.id.class_text);
+        start_class = (LinearLayout)view. findViewById(R.id.class_start);
+        start_class_text = (TextView) view.findViewById(R.id.class_start_text);
+        class_length = (LinearLayout) view.findViewById(R.id.class_length);
+        class_length_text = (TextView) view.findViewById(R.id.class_length_text);
+        show_class_layout = (LinearLayout)view.findViewById(R.id.show_class_layout);
+        start_week_title = (TextView) view.findViewById(R.id.start_week_title);
+        end_week_title = (TextView) view.findViewById(R.id.end_week_title);
+        no_of_class_title = (TextView) view.findViewById(R.id.no_of_class_title);
+        class_start_title = (TextView) view.findViewById(R.id.class_start_title);
+        class_length_title = (TextView) view.findViewById(R.id.class_length_title);
+        minute_text = (TextView) view.findViewById(R.id.class_length_minute_text);
+        morning_interval_time = (TextView) view.findViewById(R.id.morning_interval_time);
+        eve_interval_time = (TextView) view.findViewById(R.id.eve_interval_time);
+        lunch_time = (TextView) view.findViewById(R.id.lunch_interval_time);
+        dinner_time = (TextView) view.findViewById(R.id.dinner_interval_time);
+        highlight_color_title = (TextView) view.findViewById(R.id.highlight_color_text);
+        showinclass_title = (TextView) view.findViewById(R.id.show_class_text);
+        size_title = (TextView) view.findViewById(R.id.size_class_text);
+        share_title = (TextView) view.findViewById(R.id.share_text);
+        delete_title = (TextView) view.findViewById(R.id.delete_text);
+        delete_table_title = (TextView) view.findViewById(R.id.delete_table_text);
+        startfrom_zero = (CheckBox) view.findViewById(R.id.radio_start_from_zero);
+        start_time_check = (CheckBox) view.findViewById(R.id.radio_start_time);
+        end_time_check = (CheckBox) view.findViewById(R.id.radio_end_time);
+        show_breaks_check = (CheckBox) view.findViewById(R.id.show_breaks);
+        timeTableTitle = (TextView) view.findViewById(R.id.title);
+        morning_interval_time_mins = (TextView)view.findViewById(R.id.morning_interval_time_mins);
+        extra_layout = (LinearLayout)view.findViewById(R.id.extra_layout);
+        break_layout = (LinearLayout)view.findViewById(R.id.break_layout);
+        add_break = (ImageView) view.findViewById(R.id.add_break);
+        break_1_check = (CheckBox) view.findViewById(R.id.break_1);
+        break_2_check = (CheckBox) view.findViewById(R.id.break_2);
+        break_3_check = (CheckBox) view.findViewById(R.id.break_3);
+        break_4_check = (CheckBox) view.findViewById(R.id.break_4);
+        textChangeLayout = (LinearLayout) view.findViewById(R.id.textChange_layout);
+        deleteTimeTableLayout = (LinearLayout) view.findViewById(R.id.delete_timetable_layout);
+        deleteAllclasses = (LinearLayout) view.findViewById(R.id.delete_all_classes);
         IdsSet = new HashSet<>();
         ArrayAdapter adapter=new ArrayAdapter(getContext(),android.R.layout.simple_spinner_item,classes);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -732,10 +732,10 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 dialog.setContentView(R.layout.delete_dialog_box);
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                TextView text = (TextView)dialog.findViewById(R.id_2.centertext);
+                TextView text = (TextView)dialog.findViewById(R.id.centertext);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button cancel = (Button)dialog.findViewById(R.id_2.cancel_btn);
-                Button exit = (Button) dialog.findViewById(R.id_2.exit_btn);
+                Button cancel = (Button)dialog.findViewById(R.id.cancel_btn);
+                Button exit = (Button) dialog.findViewById(R.id.exit_btn);
                 text.setText("Are you sure do you want delete this TimeTable?");
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -794,7 +794,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 }
                 fragment.setArguments(bundle);
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                transaction.replace(R.id_2.main_container,fragment);
+                transaction.replace(R.id.main_container,fragment);
                 transaction.commit();
             }
         });
@@ -822,10 +822,10 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 dialog.setContentView(R.layout.delete_dialog_box);
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                TextView text = (TextView)dialog.findViewById(R.id_2.centertext);
+                TextView text = (TextView)dialog.findViewById(R.id.centertext);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button cancel = (Button)dialog.findViewById(R.id_2.cancel_btn);
-                Button exit = (Button) dialog.findViewById(R.id_2.exit_btn);
+                Button cancel = (Button)dialog.findViewById(R.id.cancel_btn);
+                Button exit = (Button) dialog.findViewById(R.id.exit_btn);
                 text.setText("Are you sure do you want delete All Class?");
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -858,8 +858,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                LinearLayout selectionWhatsapp = (LinearLayout) dialog.findViewById(R.id_2.selection_whatsapp);
-                LinearLayout selectionFriend = (LinearLayout) dialog.findViewById(R.id_2.selection_friend);
+                LinearLayout selectionWhatsapp = (LinearLayout) dialog.findViewById(R.id.selection_whatsapp);
+                LinearLayout selectionFriend = (LinearLayout) dialog.findViewById(R.id.selection_friend);
                 selectionFriend.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -873,7 +873,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                         bundle.putString("comeFrom","shareTimetable");
                         friendsFragment.setArguments(bundle);
                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                        transaction.replace(R.id_2.main_container, friendsFragment);
+                        transaction.replace(R.id.main_container, friendsFragment);
                         transaction.commit();
                     }
 
@@ -903,7 +903,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
         // On Lollipop and later, the layout's own toolbar gets a back action. "exsisting" users
         // reopen MainActivity; "login" users get a confirm dialog that opens the home screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            toolbar = (Toolbar) view.findViewById(R.id_2.toolbar);
+            toolbar = (Toolbar) view.findViewById(R.id.toolbar);
             if (any_user.equals("exsisting")) {
                 toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                     @Override
@@ -926,8 +926,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                         Window window = dialog.getWindow();
                         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         window.setBackgroundDrawableResource(android.R.color.transparent);
-                        Button cancel = (Button) dialog.findViewById(R.id_2.cancel_btn);
-                        Button exit = (Button) dialog.findViewById(R.id_2.exit_btn);
+                        Button cancel = (Button) dialog.findViewById(R.id.cancel_btn);
+                        Button exit = (Button) dialog.findViewById(R.id.exit_btn);
                         cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1029,10 +1029,10 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 dialog.setCancelable(false);
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                final RadioButton r_title = (RadioButton) dialog.findViewById(R.id_2.r_title);
-                final RadioButton title_teacher = (RadioButton) dialog.findViewById(R.id_2.title_teacher);
+                final RadioButton r_title = (RadioButton) dialog.findViewById(R.id.r_title);
+                final RadioButton title_teacher = (RadioButton) dialog.findViewById(R.id.title_teacher);
 
-                Button choosebtn = (Button) dialog.findViewById(R.id_2.choosebtn);
+                Button choosebtn = (Button) dialog.findViewById(R.id.choosebtn);
                 // Opening the dialog sets the code to 1 until choose records the selection.
                 showInClassBoxNeed = 1;
                 if(titletext.equals("Title")){
@@ -1128,15 +1128,15 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 dialog.setCancelable(false);
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                final RadioGroup radioGroup = (RadioGroup)dialog.findViewById(R.id_2.radioSex) ;
-                Button choosebtn = (Button) dialog.findViewById(R.id_2.permission);
-                final RadioButton RadioButton1 = (RadioButton)dialog.findViewById(R.id_2.monday) ;
-                final RadioButton RadioButton2 = (RadioButton)dialog.findViewById(R.id_2.tuesday) ;
-                final RadioButton RadioButton3 = (RadioButton)dialog.findViewById(R.id_2.wednesday) ;
-                final RadioButton RadioButton4 = (RadioButton)dialog.findViewById(R.id_2.thursday) ;
-                final RadioButton RadioButton5 = (RadioButton)dialog.findViewById(R.id_2.friday) ;
-                final RadioButton RadioButton6 = (RadioButton)dialog.findViewById(R.id_2.saturday) ;
-                final RadioButton RadioButton7 = (RadioButton)dialog.findViewById(R.id_2.sunday) ;
+                final RadioGroup radioGroup = (RadioGroup)dialog.findViewById(R.id.radioSex) ;
+                Button choosebtn = (Button) dialog.findViewById(R.id.permission);
+                final RadioButton RadioButton1 = (RadioButton)dialog.findViewById(R.id.monday) ;
+                final RadioButton RadioButton2 = (RadioButton)dialog.findViewById(R.id.tuesday) ;
+                final RadioButton RadioButton3 = (RadioButton)dialog.findViewById(R.id.wednesday) ;
+                final RadioButton RadioButton4 = (RadioButton)dialog.findViewById(R.id.thursday) ;
+                final RadioButton RadioButton5 = (RadioButton)dialog.findViewById(R.id.friday) ;
+                final RadioButton RadioButton6 = (RadioButton)dialog.findViewById(R.id.saturday) ;
+                final RadioButton RadioButton7 = (RadioButton)dialog.findViewById(R.id.sunday) ;
                 RadioButton1.setChecked(true);
                 // The current label is read before it is replaced with Monday below, so the radio
                 // for the earlier choice can still be found.
@@ -1200,15 +1200,15 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 dialog.setCancelable(false);
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                final RadioGroup radioGroup = (RadioGroup)dialog.findViewById(R.id_2.radioSex) ;
-                Button choosebtn = (Button) dialog.findViewById(R.id_2.permission);
-                final RadioButton RadioButton1 = (RadioButton)dialog.findViewById(R.id_2.monday) ;
-                final RadioButton RadioButton2 = (RadioButton)dialog.findViewById(R.id_2.tuesday) ;
-                final RadioButton RadioButton3 = (RadioButton)dialog.findViewById(R.id_2.wednesday) ;
-                final RadioButton RadioButton4 = (RadioButton)dialog.findViewById(R.id_2.thursday) ;
-                final RadioButton RadioButton5 = (RadioButton)dialog.findViewById(R.id_2.friday) ;
-                final RadioButton RadioButton6 = (RadioButton)dialog.findViewById(R.id_2.saturday) ;
-                final RadioButton RadioButton7 = (RadioButton)dialog.findViewById(R.id_2.sunday) ;
+                final RadioGroup radioGroup = (RadioGroup)dialog.findViewById(R.id.radioSex) ;
+                Button choosebtn = (Button) dialog.findViewById(R.id.permission);
+                final RadioButton RadioButton1 = (RadioButton)dialog.findViewById(R.id.monday) ;
+                final RadioButton RadioButton2 = (RadioButton)dialog.findViewById(R.id.tuesday) ;
+                final RadioButton RadioButton3 = (RadioButton)dialog.findViewById(R.id.wednesday) ;
+                final RadioButton RadioButton4 = (RadioButton)dialog.findViewById(R.id.thursday) ;
+                final RadioButton RadioButton5 = (RadioButton)dialog.findViewById(R.id.friday) ;
+                final RadioButton RadioButton6 = (RadioButton)dialog.findViewById(R.id.saturday) ;
+                final RadioButton RadioButton7 = (RadioButton)dialog.findViewById(R.id.sunday) ;
                 RadioButton7.setChecked(true);
                 // Same order as the start-week dialog: the label is read before it is replaced
                 // with the fifth button's text.
@@ -1275,11 +1275,11 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 dialog.setCancelable(false);
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button friend_btn = (Button) dialog.findViewById(R.id_2.permission);
-                final TextView minute  = (TextView) dialog.findViewById(R.id_2.minute_text);
+                Button friend_btn = (Button) dialog.findViewById(R.id.permission);
+                final TextView minute  = (TextView) dialog.findViewById(R.id.minute_text);
 
-                ImageView increase = (ImageView)dialog.findViewById(R.id_2.increase);
-                ImageView decrease = (ImageView)dialog.findViewById(R.id_2.decrease);
+                ImageView increase = (ImageView)dialog.findViewById(R.id.increase);
+                ImageView decrease = (ImageView)dialog.findViewById(R.id.decrease);
                 minute.setText(String.valueOf(number));
 
                 increase.setOnClickListener(new View.OnClickListener() {
@@ -1339,8 +1339,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 dialog.setCancelable(false);
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button choose = (Button) dialog.findViewById(R.id_2.permission);
-                recyclerView = (RecyclerView)dialog.findViewById(R.id_2.class_start_recycler);
+                Button choose = (Button) dialog.findViewById(R.id.permission);
+                recyclerView = (RecyclerView)dialog.findViewById(R.id.class_start_recycler);
                 recyclerView.setHasFixedSize(true);
                 mlayoutManager = new GridLayoutManager(getContext(), 6);
                 recyclerView.setLayoutManager(mlayoutManager);
@@ -1363,7 +1363,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 recyclerView.setAdapter(SettingFragment.adapter);
 
                 //minute
-                recyclerView1 = (RecyclerView)dialog.findViewById(R.id_2.class_start_minute_recycler);
+                recyclerView1 = (RecyclerView)dialog.findViewById(R.id.class_start_minute_recycler);
                 recyclerView1.setHasFixedSize(true);
                 nlayoutManager = new GridLayoutManager(getContext(), 6);
                 recyclerView1.setLayoutManager(nlayoutManager);
@@ -1424,28 +1424,28 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button choose = (Button) dialog.findViewById(R.id_2.permission);
-                final EditText interval_title = (EditText) dialog.findViewById(R.id_2.interval_title);
-                TextView minute_text = (TextView) dialog.findViewById(R.id_2.minute_text);
-                TextView minute_textmins = (TextView) dialog.findViewById(R.id_2.minute_textmins);
+                Button choose = (Button) dialog.findViewById(R.id.permission);
+                final EditText interval_title = (EditText) dialog.findViewById(R.id.interval_title);
+                TextView minute_text = (TextView) dialog.findViewById(R.id.minute_text);
+                TextView minute_textmins = (TextView) dialog.findViewById(R.id.minute_textmins);
                 String morningtimemin = morning_interval_time_mins.getText().toString();
                 // Stripping every non-digit turns "( 15 mins )" into "15". A label with no digits
                 // gives an empty string, and parseInt then throws NumberFormatException.
                 morningtimemin = (morningtimemin.replaceAll("[^0-9]", ""));
                 Log.d(TAG,"Morning getTime"+morningtimemin);
                 mins = Integer.parseInt(morningtimemin);
-                final ImageView close = (ImageView)dialog.findViewById(R.id_2.close_btn);
+                final ImageView close = (ImageView)dialog.findViewById(R.id.close_btn);
                 // The current title is copied into the dialog before the box is unchecked below.
                 // Unchecking break 1 runs its listener, which overwrites the field with "Break".
                 interval_title.setText(interval_morning_edit.getText().toString());
                 interval_title.setSelection(interval_title.getText().toString().length());
                 break_1_check.setChecked(false);
 
-                final ImageView increase = (ImageView)dialog.findViewById(R.id_2.increase);
-                final ImageView decrease = (ImageView)dialog.findViewById(R.id_2.decrease);
-                final ImageView increase_mins = (ImageView)dialog.findViewById(R.id_2.increasemins);
-                final ImageView decrease_mins = (ImageView)dialog.findViewById(R.id_2.decreasemins);
-                recyclerView = (RecyclerView)dialog.findViewById(R.id_2.break_time_recycler);
+                final ImageView increase = (ImageView)dialog.findViewById(R.id.increase);
+                final ImageView decrease = (ImageView)dialog.findViewById(R.id.decrease);
+                final ImageView increase_mins = (ImageView)dialog.findViewById(R.id.increasemins);
+                final ImageView decrease_mins = (ImageView)dialog.findViewById(R.id.decreasemins);
+                recyclerView = (RecyclerView)dialog.findViewById(R.id.break_time_recycler);
                 recyclerView.setHasFixedSize(true);
                 mlayoutManager = new GridLayoutManager(getContext(), 3);
                 recyclerView.setLayoutManager(mlayoutManager);
@@ -1522,17 +1522,17 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button choose = (Button) dialog.findViewById(R.id_2.permission);
+                Button choose = (Button) dialog.findViewById(R.id.permission);
 
-                final EditText interval_title = (EditText) dialog.findViewById(R.id_2.interval_title);
-                TextView minute_text = (TextView) dialog.findViewById(R.id_2.minute_text);
-                TextView minute_textmins = (TextView) dialog.findViewById(R.id_2.minute_textmins);
+                final EditText interval_title = (EditText) dialog.findViewById(R.id.interval_title);
+                TextView minute_text = (TextView) dialog.findViewById(R.id.minute_text);
+                TextView minute_textmins = (TextView) dialog.findViewById(R.id.minute_textmins);
                 String lunchtimemin = lunch_interval_time_mins.getText().toString();
                 lunchtimemin = (lunchtimemin.replaceAll("[^0-9]", ""));
                 Log.d(TAG,"Morning getTime"+lunchtimemin);
                 mins = Integer.parseInt(lunchtimemin);
 
-                final ImageView close = (ImageView)dialog.findViewById(R.id_2.close_btn);
+                final ImageView close = (ImageView)dialog.findViewById(R.id.close_btn);
                 // Copied before break 2 is unchecked below, because the uncheck listener resets
                 // the field to "Lunch".
                 interval_title.setText(lunch_edit.getText().toString());
@@ -1540,12 +1540,12 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 interval_title.setSelection(interval_title.getText().toString().length());
                 break_2_check.setChecked(false);
 
-                final ImageView increase = (ImageView)dialog.findViewById(R.id_2.increase);
-                final ImageView decrease = (ImageView)dialog.findViewById(R.id_2.decrease);
-                final ImageView increase_mins = (ImageView)dialog.findViewById(R.id_2.increasemins);
-                final ImageView decrease_mins = (ImageView)dialog.findViewById(R.id_2.decreasemins);
+                final ImageView increase = (ImageView)dialog.findViewById(R.id.increase);
+                final ImageView decrease = (ImageView)dialog.findViewById(R.id.decrease);
+                final ImageView increase_mins = (ImageView)dialog.findViewById(R.id.increasemins);
+                final ImageView decrease_mins = (ImageView)dialog.findViewById(R.id.decreasemins);
 
-                recyclerView = (RecyclerView)dialog.findViewById(R.id_2.break_time_recycler);
+                recyclerView = (RecyclerView)dialog.findViewById(R.id.break_time_recycler);
                 recyclerView.setHasFixedSize(true);
                 mlayoutManager = new GridLayoutManager(getContext(), 3);
                 recyclerView.setLayoutManager(mlayoutManager);
@@ -1618,12 +1618,12 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button choose = (Button) dialog.findViewById(R.id_2.permission);
+                Button choose = (Button) dialog.findViewById(R.id.permission);
 
-                final EditText interval_title = (EditText) dialog.findViewById(R.id_2.interval_title);
-                TextView minute_text = (TextView) dialog.findViewById(R.id_2.minute_text);
-                TextView minute_textmins = (TextView) dialog.findViewById(R.id_2.minute_textmins);
-                final ImageView close = (ImageView)dialog.findViewById(R.id_2.close_btn);
+                final EditText interval_title = (EditText) dialog.findViewById(R.id.interval_title);
+                TextView minute_text = (TextView) dialog.findViewById(R.id.minute_text);
+                TextView minute_textmins = (TextView) dialog.findViewById(R.id.minute_textmins);
+                final ImageView close = (ImageView)dialog.findViewById(R.id.close_btn);
                 // Copied before break 3 is unchecked below, because the uncheck listener resets
                 // the field to "Break2".
                 interval_title.setText(interval_eve_edit.getText().toString());
@@ -1638,11 +1638,11 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 mins = Integer.parseInt(evetimemin);
 
 
-                final ImageView increase = (ImageView)dialog.findViewById(R.id_2.increase);
-                final ImageView decrease = (ImageView)dialog.findViewById(R.id_2.decrease);
-                final ImageView increase_mins = (ImageView)dialog.findViewById(R.id_2.increasemins);
-                final ImageView decrease_mins = (ImageView)dialog.findViewById(R.id_2.decreasemins);
-                recyclerView = (RecyclerView)dialog.findViewById(R.id_2.break_time_recycler);
+                final ImageView increase = (ImageView)dialog.findViewById(R.id.increase);
+                final ImageView decrease = (ImageView)dialog.findViewById(R.id.decrease);
+                final ImageView increase_mins = (ImageView)dialog.findViewById(R.id.increasemins);
+                final ImageView decrease_mins = (ImageView)dialog.findViewById(R.id.decreasemins);
+                recyclerView = (RecyclerView)dialog.findViewById(R.id.break_time_recycler);
                 recyclerView.setHasFixedSize(true);
                 mlayoutManager = new GridLayoutManager(getContext(), 3);
                 recyclerView.setLayoutManager(mlayoutManager);
@@ -1714,13 +1714,13 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button choose = (Button) dialog.findViewById(R.id_2.permission);
-                final ImageView close = (ImageView)dialog.findViewById(R.id_2.close_btn);
+                Button choose = (Button) dialog.findViewById(R.id.permission);
+                final ImageView close = (ImageView)dialog.findViewById(R.id.close_btn);
 
 
-                final EditText interval_title = (EditText) dialog.findViewById(R.id_2.interval_title);
-                TextView minute_text = (TextView) dialog.findViewById(R.id_2.minute_text);
-                TextView minute_textmins = (TextView) dialog.findViewById(R.id_2.minute_textmins);
+                final EditText interval_title = (EditText) dialog.findViewById(R.id.interval_title);
+                TextView minute_text = (TextView) dialog.findViewById(R.id.minute_text);
+                TextView minute_textmins = (TextView) dialog.findViewById(R.id.minute_textmins);
                 // Copied before break 4 is unchecked below, because the uncheck listener resets
                 // the field to "Dinner".
                 interval_title.setText(dinner_edit.getText().toString());
@@ -1733,11 +1733,11 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
 
                 mins = Integer.parseInt(dinnertimemin);
 
-                final ImageView increase = (ImageView)dialog.findViewById(R.id_2.increase);
-                final ImageView decrease = (ImageView)dialog.findViewById(R.id_2.decrease);
-                final ImageView increase_mins = (ImageView)dialog.findViewById(R.id_2.increasemins);
-                final ImageView decrease_mins = (ImageView)dialog.findViewById(R.id_2.decreasemins);
-                recyclerView = (RecyclerView)dialog.findViewById(R.id_2.break_time_recycler);
+                final ImageView increase = (ImageView)dialog.findViewById(R.id.increase);
+                final ImageView decrease = (ImageView)dialog.findViewById(R.id.decrease);
+                final ImageView increase_mins = (ImageView)dialog.findViewById(R.id.increasemins);
+                final ImageView decrease_mins = (ImageView)dialog.findViewById(R.id.decreasemins);
+                recyclerView = (RecyclerView)dialog.findViewById(R.id.break_time_recycler);
                 recyclerView.setHasFixedSize(true);
                 mlayoutManager = new GridLayoutManager(getContext(), 3);
                 recyclerView.setLayoutManager(mlayoutManager);
@@ -2396,7 +2396,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             if (any_user.equals("login")) {
                 WallpaperFragment wallpaperFragment = new WallpaperFragment();
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                transaction.replace(R.id_2.main_container, wallpaperFragment);
+                transaction.replace(R.id.main_container, wallpaperFragment);
                 transaction.commit();
             } else {
                 Intent i = new Intent(thisActivity, MainActivity.class);
@@ -2754,7 +2754,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                bundle.putInt("timeTableID",last_layout_id);
                wallpaperFragment.setArguments(bundle);
                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-               transaction.replace(R.id_2.main_container, wallpaperFragment);
+               transaction.replace(R.id.main_container, wallpaperFragment);
                transaction.commit();
            } else {
                Intent i = new Intent(getActivity(), MainActivity.class);
@@ -2890,12 +2890,12 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                     dialog.setCancelable(false);
                     window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
-                    RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id_2.radioSex);
-                    Button permission = (Button) dialog.findViewById(R.id_2.choosebtn);
+                    RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radioSex);
+                    Button permission = (Button) dialog.findViewById(R.id.choosebtn);
 
 
-                    RadioButton r_title = (RadioButton) dialog.findViewById(R.id_2.r_title);
-                    RadioButton title_teacher = (RadioButton) dialog.findViewById(R.id_2.title_teacher);
+                    RadioButton r_title = (RadioButton) dialog.findViewById(R.id.r_title);
+                    RadioButton title_teacher = (RadioButton) dialog.findViewById(R.id.title_teacher);
                     Log.d(TAG,"tableLayouts.getShowinclassbox() ="+settingsInsertPojo.getShowinclassbox());
                     if(settingsInsertPojo.getShowinclassbox() == 1)
                         r_title.setChecked(true);
@@ -3053,8 +3053,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                             Window window = dialog.getWindow();
                             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                             window.setBackgroundDrawableResource(android.R.color.transparent);
-                            Button cancel = (Button) dialog.findViewById(R.id_2.cancel_btn);
-                            Button exit = (Button) dialog.findViewById(R.id_2.exit_btn);
+                            Button cancel = (Button) dialog.findViewById(R.id.cancel_btn);
+                            Button exit = (Button) dialog.findViewById(R.id.exit_btn);
                             cancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -3122,11 +3122,11 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
     public void onPrepareOptionsMenu(final Menu menu) {
         super.onPrepareOptionsMenu(menu);
         // Only the done item shows on this screen; the settings item from the same menu is hidden.
-        menu.findItem(R.id_2.action_settings).setVisible(false);
+        menu.findItem(R.id.action_settings).setVisible(false);
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != R.id_2.action_done) {
+        if (item.getItemId() != R.id.action_done) {
             return super.onOptionsItemSelected(item);
         }
 
@@ -3383,9 +3383,9 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.time = (TextView) itemView.findViewById(R.id_2.time_text);
-                this.zone = (TextView) itemView.findViewById(R.id_2.zone_text);
-                this.timelayout = (LinearLayout) itemView.findViewById(R.id_2.class_start_time_layout);
+                this.time = (TextView) itemView.findViewById(R.id.time_text);
+                this.zone = (TextView) itemView.findViewById(R.id.zone_text);
+                this.timelayout = (LinearLayout) itemView.findViewById(R.id.class_start_time_layout);
 
             }
         }
@@ -3508,8 +3508,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.minute = (TextView) itemView.findViewById(R.id_2.minute_text);
-                this.minutelayout = (LinearLayout) itemView.findViewById(R.id_2.class_start_minute_layout);
+                this.minute = (TextView) itemView.findViewById(R.id.minute_text);
+                this.minutelayout = (LinearLayout) itemView.findViewById(R.id.class_start_minute_layout);
             }
         }
 
@@ -3612,8 +3612,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.time = (TextView) itemView.findViewById(R.id_2.time_text);
-                this.break_time_layout = (LinearLayout)itemView.findViewById(R.id_2.break_time_layout);
+                this.time = (TextView) itemView.findViewById(R.id.time_text);
+                this.break_time_layout = (LinearLayout)itemView.findViewById(R.id.break_time_layout);
 
             }
         }
@@ -3712,8 +3712,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.time = (TextView) itemView.findViewById(R.id_2.time_text);
-                this.break_time_layout = (LinearLayout)itemView.findViewById(R.id_2.break_time_layout);
+                this.time = (TextView) itemView.findViewById(R.id.time_text);
+                this.break_time_layout = (LinearLayout)itemView.findViewById(R.id.break_time_layout);
             }
         }
 
@@ -3803,8 +3803,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.time = (TextView) itemView.findViewById(R.id_2.time_text);
-                this.break_time_layout = (LinearLayout)itemView.findViewById(R.id_2.break_time_layout);
+                this.time = (TextView) itemView.findViewById(R.id.time_text);
+                this.break_time_layout = (LinearLayout)itemView.findViewById(R.id.break_time_layout);
             }
         }
 
@@ -3892,8 +3892,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.time = (TextView) itemView.findViewById(R.id_2.time_text);
-                this.break_time_layout = (LinearLayout)itemView.findViewById(R.id_2.break_time_layout);
+                this.time = (TextView) itemView.findViewById(R.id.time_text);
+                this.break_time_layout = (LinearLayout)itemView.findViewById(R.id.break_time_layout);
             }
         }
 
