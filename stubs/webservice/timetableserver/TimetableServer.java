@@ -50,6 +50,7 @@ public class TimetableServer {
     final Map<Integer, JsonObject> notes = new LinkedHashMap<>();
     final Map<Integer, JsonObject> questions = new LinkedHashMap<>();
     final Map<Integer, JsonObject> events = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> requests = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
 
     /** Starts the server on the loopback address; port 0 takes a free one. */
@@ -133,7 +134,7 @@ public class TimetableServer {
             case "editsubject": return subjects.containsKey(id) ? saveSubject(id, body) : missing("Subject");
             case "get_profile": return profile(id);
             case "updatefcmid": user(body.get("user_id").getAsInt()).addProperty("fcmid", str(body, "fcmid")); return ok();
-            case "getnotes": return listNotes(intOf(query, "user_id"), "1".equals(query.get("shared")));
+            case "getnotes": return listPapers(notes, "notes_id", intOf(query, "user_id"), "1".equals(query.get("shared")));
             case "getnotesdetail": return paperDetail(notes, intOf(query, "notes_id"), "notes_id", host);
             case "getquestiondetail": return paperDetail(questions, intOf(query, "question_id"), "question_id", host);
             case "addnotes": return addPaper(notes, "notes", body);
@@ -143,6 +144,18 @@ public class TimetableServer {
             case "list_holiday": return listHolidays(intOf(query, "user_id"), query.get("month"));
             case "getReminder": case "getHomework": return eventDetail(id);
             case "delete_holidays": case "deleteReminder": case "delete_exam": case "deleteHomework": return remove(events, id, "Event");
+            case "login": return login(body);
+            case "update_profile": return updateProfile(body);
+            case "getquestions": return listPapers(questions, "question_id", intOf(query, "user_id"), "1".equals(query.get("shared")));
+            case "addevent": return saveEvent(nextId++, body);
+            case "editevent": return events.containsKey(id) ? saveEvent(id, body) : missing("Event");
+            case "update_status": return updateStatus(id, query.get("status"));
+            case "list_events": return listEvents(intOf(query, "user_id"), host);
+            case "friends": return friends(intOf(query, "user_id"));
+            case "send_request": return sendRequest(num(body, "user_id"), str(body, "friend"));
+            case "requests": return openRequests(intOf(query, "user_id"));
+            case "respond_request": return respond(num(body, "request_id"), num(body, "accept") == 1);
+            case "share": return share(body);
             default: return failure(404, "Unknown service " + name);
         }
     }
@@ -192,6 +205,7 @@ public class TimetableServer {
             for (String key : new String[]{"name", "email", "phone_number", "profile", "fcmid"}) {
                 user.addProperty(key, "");
             }
+            user.add("friends", new JsonArray());
             return user;
         });
     }
@@ -484,20 +498,22 @@ public class TimetableServer {
                 || timetable.getAsJsonArray("members").contains(new JsonPrimitive(userId)));
     }
 
-    private JsonObject listNotes(int userId, boolean shared) {
+    /** Own notes or question papers, or with shared those that others share with this user. */
+    private JsonObject listPapers(Map<Integer, JsonObject> table, String idKey, int userId, boolean shared) {
         JsonArray data = new JsonArray();
-        for (Map.Entry<Integer, JsonObject> entry : notes.entrySet()) {
-            JsonObject note = entry.getValue();
-            JsonObject subject = subjects.get(num(note, "subject_id"));
+        for (Map.Entry<Integer, JsonObject> entry : table.entrySet()) {
+            JsonObject paper = entry.getValue();
+            JsonObject subject = subjects.get(num(paper, "subject_id"));
             boolean visible = shared
-                    ? num(note, "share") == 1 && num(note, "user_id") != userId && subject != null && memberOf(userId, num(subject, "timetable_id"))
-                    : num(note, "user_id") == userId;
+                    ? num(paper, "user_id") != userId && (paper.getAsJsonArray("shared_with").contains(new JsonPrimitive(userId))
+                    || num(paper, "share") == 1 && subject != null && memberOf(userId, num(subject, "timetable_id")))
+                    : num(paper, "user_id") == userId;
             if (visible) {
                 JsonObject item = new JsonObject();
-                item.addProperty("notes_id", entry.getKey());
-                item.addProperty("title", str(note, "title"));
-                item.addProperty("description", str(note, "description"));
-                item.addProperty("subject_id", num(note, "subject_id"));
+                item.addProperty(idKey, entry.getKey());
+                item.addProperty("title", str(paper, "title"));
+                item.addProperty("description", str(paper, "description"));
+                item.addProperty("subject_id", num(paper, "subject_id"));
                 item.addProperty("subject_color", subject == null ? "" : str(subject, "subject_color"));
                 data.add(item);
             }
@@ -525,18 +541,24 @@ public class TimetableServer {
             paper.addProperty(key, str(body, key));
         }
         paper.addProperty("created_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-        JsonArray documents = new JsonArray();
-        if (body.has("documents")) {
-            for (JsonElement document : body.getAsJsonArray("documents")) {
-                byte[] file = Base64.getMimeDecoder().decode(document.getAsString());
-                String name = folder + "_" + id + "_" + (documents.size() + 1) + "." + extension(file);
-                files.put(name, file);
-                documents.add(name);
-            }
-        }
-        paper.add("documents", documents);
+        paper.add("documents", storeFiles(folder + "_" + id, body.getAsJsonArray("documents")));
+        paper.add("shared_with", new JsonArray());
         table.put(id, paper);
         return ok();
+    }
+
+    /** Decodes base64 files and keeps them under names that tell their type. */
+    private JsonArray storeFiles(String prefix, JsonArray encoded) {
+        JsonArray names = new JsonArray();
+        if (encoded != null) {
+            for (JsonElement document : encoded) {
+                byte[] file = Base64.getMimeDecoder().decode(document.getAsString());
+                String name = prefix + "_" + (names.size() + 1) + "." + extension(file);
+                files.put(name, file);
+                names.add(name);
+            }
+        }
+        return names;
     }
 
     private JsonObject paperDetail(Map<Integer, JsonObject> table, int id, String idKey, String host) {
@@ -608,6 +630,163 @@ public class TimetableServer {
         data.addProperty("detail", str(event, "detail"));
         JsonObject answer = ok();
         answer.add("data", data);
+        return answer;
+    }
+
+    private JsonObject saveEvent(int id, JsonObject body) {
+        JsonObject event = new JsonObject();
+        for (String key : new String[]{"user_id", "type", "title", "sub_title", "subject", "subject_id", "date", "start_time",
+                "end_time", "detail", "status", "color", "start_date", "end_date"}) {
+            event.addProperty(key, str(body, key));
+        }
+        event.add("images", storeFiles("events_" + id, body.getAsJsonArray("images")));
+        events.put(id, event);
+        JsonObject answer = ok();
+        answer.addProperty("id", id);
+        return answer;
+    }
+
+    private JsonObject updateStatus(int id, String status) {
+        JsonObject event = events.get(id);
+        if (event == null) {
+            return missing("Event");
+        }
+        event.addProperty("status", status == null ? "" : status);
+        return ok();
+    }
+
+    private JsonObject listEvents(int userId, String host) {
+        JsonArray data = new JsonArray();
+        for (Map.Entry<Integer, JsonObject> entry : events.entrySet()) {
+            if (num(entry.getValue(), "user_id") == userId) {
+                JsonObject item = entry.getValue().deepCopy();
+                item.addProperty("id", entry.getKey());
+                JsonArray urls = new JsonArray();
+                item.getAsJsonArray("images").forEach(name -> urls.add(host + "/files/" + name.getAsString()));
+                item.add("images", urls);
+                data.add(item);
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("data", data);
+        return answer;
+    }
+
+    // ---- users and friends ----------------------------------------------------------------
+
+    /** Signs a user in: the email or phone number finds a known user, else a new one is made. */
+    private JsonObject login(JsonObject body) {
+        String email = str(body, "email");
+        String phone = str(body, "phone_number");
+        if (email.isEmpty() && phone.isEmpty()) {
+            return failure(400, "Enter your email or phone number");
+        }
+        for (Map.Entry<Integer, JsonObject> entry : users.entrySet()) {
+            JsonObject known = entry.getValue();
+            if (!email.isEmpty() && email.equalsIgnoreCase(str(known, "email")) || !phone.isEmpty() && phone.equals(str(known, "phone_number"))) {
+                JsonObject answer = ok();
+                answer.addProperty("user_id", entry.getKey());
+                answer.addProperty("new_user", false);
+                return answer;
+            }
+        }
+        int id = nextId++;
+        JsonObject user = user(id);
+        for (String key : new String[]{"name", "email", "phone_number", "country"}) {
+            user.addProperty(key, str(body, key));
+        }
+        JsonObject answer = ok();
+        answer.addProperty("user_id", id);
+        answer.addProperty("new_user", true);
+        return answer;
+    }
+
+    private JsonObject updateProfile(JsonObject body) {
+        JsonObject user = user(num(body, "user_id"));
+        for (String key : new String[]{"name", "email", "phone_number"}) {
+            user.addProperty(key, str(body, key));
+        }
+        return ok();
+    }
+
+    private JsonObject person(int userId) {
+        JsonObject user = user(userId);
+        JsonObject item = new JsonObject();
+        item.addProperty("user_id", userId);
+        for (String key : new String[]{"name", "email", "phone_number"}) {
+            item.addProperty(key, str(user, key));
+        }
+        return item;
+    }
+
+    private JsonObject friends(int userId) {
+        JsonArray data = new JsonArray();
+        user(userId).getAsJsonArray("friends").forEach(friend -> data.add(person(friend.getAsInt())));
+        JsonObject answer = ok();
+        answer.add("data", data);
+        return answer;
+    }
+
+    private JsonObject sendRequest(int userId, String friend) {
+        for (Map.Entry<Integer, JsonObject> entry : users.entrySet()) {
+            JsonObject other = entry.getValue();
+            if (entry.getKey() != userId && !friend.isEmpty()
+                    && (friend.equalsIgnoreCase(str(other, "email")) || friend.equals(str(other, "phone_number")))) {
+                JsonObject request = new JsonObject();
+                request.addProperty("from", userId);
+                request.addProperty("to", entry.getKey());
+                requests.put(nextId++, request);
+                JsonObject answer = ok();
+                answer.addProperty("message", "Request sent");
+                return answer;
+            }
+        }
+        return failure(404, "No user with that email or phone");
+    }
+
+    private JsonObject openRequests(int userId) {
+        JsonArray data = new JsonArray();
+        for (Map.Entry<Integer, JsonObject> entry : requests.entrySet()) {
+            if (num(entry.getValue(), "to") == userId) {
+                JsonObject item = person(num(entry.getValue(), "from"));
+                item.addProperty("request_id", entry.getKey());
+                data.add(item);
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("data", data);
+        return answer;
+    }
+
+    private JsonObject respond(int requestId, boolean accept) {
+        JsonObject request = requests.remove(requestId);
+        if (request == null) {
+            return missing("Request");
+        }
+        if (accept) {
+            user(num(request, "from")).getAsJsonArray("friends").add(num(request, "to"));
+            user(num(request, "to")).getAsJsonArray("friends").add(num(request, "from"));
+        }
+        JsonObject answer = ok();
+        answer.addProperty("message", accept ? "Friend request accepted" : "Friend request declined");
+        return answer;
+    }
+
+    /** Lets a friend see a timetable (as a member), a note or a question paper. */
+    private JsonObject share(JsonObject body) {
+        int friendId = num(body, "friend_id");
+        int id = num(body, "id");
+        String type = str(body, "type");
+        JsonObject item = "timetable".equals(type) ? timetables.get(id) : "notes".equals(type) ? notes.get(id) : questions.get(id);
+        if (item == null) {
+            return missing("Shared item");
+        }
+        JsonArray with = item.getAsJsonArray("timetable".equals(type) ? "members" : "shared_with");
+        if (!with.contains(new JsonPrimitive(friendId))) {
+            with.add(friendId);
+        }
+        JsonObject answer = ok();
+        answer.addProperty("message", "Shared");
         return answer;
     }
 }
