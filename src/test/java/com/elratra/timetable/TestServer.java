@@ -3,11 +3,25 @@ package com.elratra.timetable;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elratra.timetable.activities.MainActivity;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import com.elratra.timetable.others.Config;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import timetableserver.TimetableServer;
@@ -22,6 +36,57 @@ public final class TestServer {
         }
         Config.URL = server.url();
         return server;
+    }
+
+    /** MainActivity for a signed-in user, with Firebase started as the app's start-up provider does. */
+    public static MainActivity signedIn(int userId, Intent intent) {
+        Context app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
+        app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putInt("userID", userId).commit();
+        app.getSharedPreferences("logged_in", Context.MODE_PRIVATE).edit().putString("user", "1").commit();
+        return Robolectric.buildActivity(MainActivity.class, intent.setClass(app, MainActivity.class)).setup().get();
+    }
+
+    /** Runs, as Android would, the services of that class that the app has started so far. */
+    public static void runStarted(Class<? extends Service> service) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent().getClassName().equals(service.getName())) {
+                Robolectric.buildService(service, intent).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    /** Signs a user in on the stand-in and returns its id. */
+    public static int user(String email) {
+        JsonObject body = new JsonObject();
+        body.addProperty("name", email.substring(0, email.indexOf('@')));
+        body.addProperty("email", email);
+        return server.answer("/login", Collections.emptyMap(), body, "").get("user_id").getAsInt();
+    }
+
+    /** The first view under root that shows this text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view as a finger would: the nearest of it and its parents that takes clicks. */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Runs the main looper, where Volley hands its answers over, until done holds (10 s at most). */
