@@ -38,12 +38,13 @@ public final class TestServer {
         return server;
     }
 
-    /** MainActivity for a signed-in user, with Firebase started as the app's start-up provider does. */
+    /** MainActivity for a user signed in as LoginActivity leaves one, with Firebase started as its start-up provider does. */
     public static MainActivity signedIn(int userId, Intent intent) {
         Context app = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(app);
         app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putInt("userID", userId).commit();
         app.getSharedPreferences("logged_in", Context.MODE_PRIVATE).edit().putString("user", "1").commit();
+        app.getSharedPreferences("settings_page", Context.MODE_PRIVATE).edit().putString("login", "exsisting").commit();
         return Robolectric.buildActivity(MainActivity.class, intent.setClass(app, MainActivity.class)).setup().get();
     }
 

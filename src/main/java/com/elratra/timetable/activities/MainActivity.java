@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (sessionId != 0) {
 
             Bundle bundle = new Bundle();
-            bundle.putInt("timetable_id", sessionId);
+            bundle.putInt("timeTableID", sessionId);
 
             weekViewFragment1.setArguments(bundle);
 
@@ -457,7 +457,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         if (homeScreenStr != null) {
                             if (homeScreenStr.equals("homeScreen")) {
                                 //Condition for BackButton
-                                SharedPreferences backButton = getSharedPreferences("back_button", 0);
+                                SharedPreferences backButton = getSharedPreferences("backbutton", 0);
                                 SharedPreferences.Editor backEditor = backButton.edit();
                                 backEditor.putString("backbutton", "sidemenu");
                                 backEditor.commit();
@@ -477,6 +477,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                         ft.commit();
                                     }
                                 });//End -> ImageView
+                            } else if (homeScreenStr.equals("dayView")) {
+                                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                                ft.replace(R.id.main_container, new DayViewFragment());
+                                ft.commit();
+                            } else if (homeScreenStr.equals("weekView")) {
+                                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                                ft.replace(R.id.main_container, weekViewFragment1);
+                                ft.commit();
                             }
                         } else {
                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -569,7 +577,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     if (homeScreenStr != null) {
                         if (homeScreenStr.equals("homeScreen")) {
                             //Condition for BackButton
-                            SharedPreferences backButton = getSharedPreferences("back_button", 0);
+                            SharedPreferences backButton = getSharedPreferences("backbutton", 0);
                             SharedPreferences.Editor backEditor = backButton.edit();
                             backEditor.putString("backbutton", "sidemenu");
                             backEditor.commit();
@@ -589,6 +597,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     ft.commit();
                                 }
                             });//End -> ImageView
+                        } else if (homeScreenStr.equals("dayView")) {
+                            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                            ft.replace(R.id.main_container, new DayViewFragment());
+                            ft.commit();
+                        } else if (homeScreenStr.equals("weekView")) {
+                            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                            ft.replace(R.id.main_container, weekViewFragment1);
+                            ft.commit();
                         }
                     } else {
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -916,7 +932,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 homeScreenStr = homescreen.getString("homeScreen", null);
                 if (homeScreenStr != null) {
                     if (homeScreenStr.equals("homeScreen")) {
-                        SharedPreferences backButton = getSharedPreferences("back_button", 0);
+                        SharedPreferences backButton = getSharedPreferences("backbutton", 0);
                         SharedPreferences.Editor backEditor = backButton.edit();
                         backEditor.putString("backbutton", "sidemenu");
                         backEditor.commit();
@@ -925,7 +941,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         ft.replace(R.id.main_container, new HomePageFragment());
                         ft.commit();
                     } else if (homeScreenStr.equals("dayView")) {
-                        SharedPreferences backButton = getSharedPreferences("back_button", 0);
+                        SharedPreferences backButton = getSharedPreferences("backbutton", 0);
                         SharedPreferences.Editor backEditor = backButton.edit();
                         backEditor.putString("backbutton", "sidemenu");
                         backEditor.commit();
@@ -934,7 +950,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         ft.replace(R.id.main_container, new DayViewFragment());
                         ft.commit();
                     } else {//weekView
-                        SharedPreferences backButton = getSharedPreferences("back_button", 0);
+                        SharedPreferences backButton = getSharedPreferences("backbutton", 0);
                         SharedPreferences.Editor backEditor = backButton.edit();
                         backEditor.putString("backbutton", "sidemenu");
                         backEditor.commit();
@@ -1437,7 +1453,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void handleReferrer(ReferrerDetails referrer) {
         Log.d(TAG, " Handlereferrer " + referrer.getInstallReferrer());
         Intent intent = new Intent(this, InstallReferrerReceiver.class);
-        startService(intent);
+        intent.putExtra("referrer", referrer.getInstallReferrer());
+        sendBroadcast(intent);
     }
 
     @Override

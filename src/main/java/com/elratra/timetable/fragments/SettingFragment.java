@@ -2095,7 +2095,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
         editor.putInt("timetable_id",this.timetableID);
         editor.commit();
 
-        SharedPreferences backbutton = getActivity().getSharedPreferences("back_button",Context.MODE_PRIVATE);
+        SharedPreferences backbutton = getActivity().getSharedPreferences("backbutton",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor1 = backbutton.edit();
         editor1.putString("backbutton","sidemenu");
         editor1.commit();
@@ -2494,7 +2494,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
         editor.putInt("local_timetable_id",last_layout_id);
         editor.commit();
 
-        SharedPreferences backbutton = thisActivity.getSharedPreferences("back_button",Context.MODE_PRIVATE);
+        SharedPreferences backbutton = thisActivity.getSharedPreferences("backbutton",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor1 = backbutton.edit();
         editor1.putString("backbutton","sidemenu");
         editor1.commit();
@@ -3204,7 +3204,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
         Intent i = new Intent(getActivity(), MainActivity.class);
         i.putExtra("homeScreen", "FromSplash");
         i.putExtra("comefrom","deletetimeTable");
-        i.putExtra("timetableID",timeTableLastID);
+        i.putExtra("timeTableID",timeTableLastID);
         startActivity(i);
 
     }

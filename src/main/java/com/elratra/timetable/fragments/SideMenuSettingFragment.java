@@ -292,14 +292,14 @@ public class SideMenuSettingFragment extends Fragment {
                         SharedPreferences homeScreen = getActivity().getSharedPreferences("homeScreen", Context.MODE_PRIVATE);
                         WeekViewFragment weekviewFragment = new WeekViewFragment();
                         // If no choice has been saved yet, the result is null and this goes to the
-                        // week view without writing the back_button flag. Any saved value other
+                        // week view without writing the backbutton flag. Any saved value other
                         // than "homeScreen" or "dayView" also goes to the week view.
                         homeScreenStr = homeScreen.getString("homeScreen",null);
                         if(homeScreenStr!=null)
                         {
                             if (homeScreenStr.equals("homeScreen")) {
 
-                                SharedPreferences backbutton = getActivity().getSharedPreferences("back_button", Context.MODE_PRIVATE);
+                                SharedPreferences backbutton = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor backbuttonEditor = backbutton.edit();
                                 backbuttonEditor.putString("backbutton", "sidemenu");
                                 backbuttonEditor.commit();
@@ -310,7 +310,7 @@ public class SideMenuSettingFragment extends Fragment {
 
                             } else if (homeScreenStr.equals("dayView")) {
 
-                                SharedPreferences backbutton = getActivity().getSharedPreferences("back_button", Context.MODE_PRIVATE);
+                                SharedPreferences backbutton = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor backbuttonEditor = backbutton.edit();
                                 backbuttonEditor.putString("backbutton", "sidemenu");
                                 backbuttonEditor.commit();
@@ -320,7 +320,7 @@ public class SideMenuSettingFragment extends Fragment {
                                 fragmentTransaction.commit();
 
                             } else {
-                                SharedPreferences backbutton = getActivity().getSharedPreferences("back_button", Context.MODE_PRIVATE);
+                                SharedPreferences backbutton = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor backbuttonEditor = backbutton.edit();
                                 backbuttonEditor.putString("backbutton", "sidemenu");
                                 backbuttonEditor.commit();

@@ -344,6 +344,13 @@ public class HomepageService extends Service {
                             updateSettingPOJO.setCode(settings.getString("timetable_code"));
                             // The insert result is only logged. The id used next comes from a
                             // separate last-row query.
+                            // A timetable already on the device is replaced, not stored a second time.
+                            SettingsInsertPojo stored = database.getSettingDao().fetchOneSettingbyTableID(timeTableId, userID);
+                            if (stored != null) {
+                                database.getBreakDao().deleteAllBreaks(stored.getId());
+                                database.getSettingDao().deleteTimetable(timeTableId);
+                                database.getSubjectDao().deleteAllCalssesPeriods(timeTableId);
+                            }
                             long value = database.getSettingDao().insertOnlySingleValue(updateSettingPOJO);
                             Log.d(TAG, "Inset Setting Layout" + value);
                             // Taken to be the row inserted just above. Breaks are keyed to this

@@ -626,7 +626,7 @@ public class SettingServices extends Service {
                                 editor.putInt("timetable_id", id);
                                 editor.commit();
 
-                                SharedPreferences backButton=getSharedPreferences("back_button",MODE_PRIVATE);
+                                SharedPreferences backButton=getSharedPreferences("backbutton",MODE_PRIVATE);
                                 SharedPreferences.Editor report=backButton.edit();
                                 report.putString("backbutton","sidemenu");
                                 report.commit();
