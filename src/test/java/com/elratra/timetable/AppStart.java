@@ -49,14 +49,14 @@ public class AppStart {
     }
 
     /** Lets delayed work (the splash delay) and answers of the stand-in arrive. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
         }
     }
 
-    static File save(Activity activity, int screen) throws IOException {
+    public static File save(Activity activity, int screen) throws IOException {
         String name = activity.getClass().getSimpleName();
         if (activity instanceof FragmentActivity) {
             Fragment shown = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.main_container);

@@ -635,6 +635,8 @@ public class SettingServices extends Service {
                                 SharedPreferences.Editor homescreen=loginStart.edit();
                                 homescreen.putString("user","3");
                                 homescreen.commit();
+                                // The edited periods reach the week view through the new layout.
+                                getWeekViewTimeTable(id);
                                 // The only path in this service that stops it. It runs only after
                                 // a successful update.
                                 stopSelf();

@@ -1,0 +1,121 @@
+package com.elratra.timetable.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.room.Room;
+
+import com.elratra.timetable.AppDatabase;
+import com.elratra.timetable.R;
+import com.elratra.timetable.TestServer;
+import com.elratra.timetable.activities.MainActivity;
+import com.elratra.timetable.objects.SettingsInsertPojo;
+import com.elratra.timetable.services.SettingServices;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import timetableserver.TimetableServer;
+
+/** Creating, editing and deleting a timetable through the settings form. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingFragmentTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private TimetableServer server;
+    private int user;
+    private AppDatabase database;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        user = TestServer.user("set" + System.nanoTime() + "@example.org");
+        database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** A timetable of three classes, created on the server and stored on the device as the current one. */
+    private int currentTimetable() {
+        int id = server.answer("/add_timetable", Collections.emptyMap(), JsonParser.parseString("{\"timetable\":{\"user_id\":" + user
+                + ",\"title\":\"Class 9\",\"week_start\":\"Monday\",\"week_end\":\"Friday\",\"no_of_class\":\"03\",\"class_length\":\"45\","
+                + "\"class_starts\":\"08:30AM\"},\"breaks\":[]}").getAsJsonObject(), "").get("id").getAsInt();
+        SettingsInsertPojo settings = new SettingsInsertPojo();
+        settings.setTitle("Class 9");
+        settings.setUser_id(user);
+        settings.setTable_id(id);
+        settings.setReturnTableID(id);
+        settings.setWeek_start("Monday");
+        settings.setWeek_end("Friday");
+        settings.setNo_of_class("03");
+        settings.setClass_length("45");
+        settings.setClass_starts("08:30AM");
+        database.getSettingDao().insertOnlySingleValue(settings);
+        app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", id).commit();
+        return id;
+    }
+
+    @Test
+    public void editedPeriodsReachTheWeekView() throws Exception {
+        int id = currentTimetable();
+        MainActivity activity = TestServer.signedIn(user, new Intent().putExtra("homeScreen", "FromSplash"));
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        assertTrue(shown(activity) instanceof SettingFragment);
+        assertEquals("Class 9", ((EditText) activity.findViewById(R.id.schoolname_edit)).getText().toString());
+        ((Spinner) activity.findViewById(R.id.class_text)).setSelection(4);
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        TestServer.runStarted(SettingServices.class);
+        TestServer.idleUntil(() -> database.getStartAndEndTime().getAllStartAndTime(id).size() == 5);
+
+        MainActivity week = TestServer.signedIn(user, new Intent().putExtra("homeScreen", "FromSplash"));
+        week.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, new WeekViewFragment()).commit();
+        shown(week);
+        assertEquals(5, ((ListView) week.findViewById(R.id.periods_listView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void timetableWithoutTitleIsRefused() {
+        MainActivity activity = TestServer.signedIn(user, new Intent().putExtra("homeScreen", "FromSplash"));
+        activity.findViewById(R.id.new_timetable_layout).performClick();
+        shown(activity);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // The services the start has begun are not this form's.
+        }
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        assertEquals("Please Enter Schoolname", ((EditText) activity.findViewById(R.id.schoolname_edit)).getError().toString());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() == null);
+    }
+
+    @Test
+    public void newTimetableFromTheDrawerIsCreatedOnTheServer() throws Exception {
+        MainActivity activity = TestServer.signedIn(user, new Intent().putExtra("homeScreen", "FromSplash"));
+        activity.findViewById(R.id.new_timetable_layout).performClick();
+        assertTrue(shown(activity) instanceof SettingFragment);
+        ((EditText) activity.findViewById(R.id.schoolname_edit)).setText("Class 10");
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        TestServer.runStarted(SettingServices.class);
+        TestServer.idleUntil(() -> app.getSharedPreferences("timetable", Context.MODE_PRIVATE).getInt("timetable_id", 0) != 0);
+        int id = app.getSharedPreferences("timetable", Context.MODE_PRIVATE).getInt("timetable_id", 0);
+        TestServer.idleUntil(() -> database.getTableLayoutDao().getTableLayouts(id) != null);
+        SettingsInsertPojo stored = database.getSettingDao().fetchOneSettingbyTableID(id);
+        assertEquals("Class 10", stored.getTitle());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
