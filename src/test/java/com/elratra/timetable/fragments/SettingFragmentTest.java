@@ -1,6 +1,7 @@
 package com.elratra.timetable.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,17 +10,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
 import com.elratra.timetable.AppDatabase;
 import com.elratra.timetable.R;
 import com.elratra.timetable.TestServer;
 import com.elratra.timetable.activities.MainActivity;
+import com.elratra.timetable.objects.InsertSubjectPojo;
 import com.elratra.timetable.objects.SettingsInsertPojo;
 import com.elratra.timetable.services.SettingServices;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -27,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -88,6 +95,98 @@ public class SettingFragmentTest {
         week.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, new WeekViewFragment()).commit();
         shown(week);
         assertEquals(5, ((ListView) week.findViewById(R.id.periods_listView)).getAdapter().getCount());
+    }
+
+    private MainActivity settingsOfTheCurrentTimetable() {
+        MainActivity activity = TestServer.signedIn(user, new Intent().putExtra("homeScreen", "FromSplash"));
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        shown(activity);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // The services the start has begun are not this form's.
+        }
+        return activity;
+    }
+
+    @Test
+    public void deleteAllClassesAndThenTheTimetable() throws Exception {
+        int id = currentTimetable();
+        server.answer("/addsubject", Collections.emptyMap(), JsonParser.parseString("{\"subject\":{\"user_id\":" + user + ",\"timetable_id\":" + id
+                + ",\"subject_name\":\"Physics\",\"subject_color\":\"#FF0000\"},\"details\":[{\"day\":\"Monday\",\"period\":\"1\"}]}").getAsJsonObject(), "");
+        InsertSubjectPojo subject = new InsertSubjectPojo();
+        subject.setSubjectTitle("Physics");
+        subject.setTimeTableId(id);
+        database.getSubjectDao().insertOnlySingleValue(subject);
+
+        MainActivity activity = settingsOfTheCurrentTimetable();
+        activity.findViewById(R.id.delete_all_classes).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn).performClick();
+        assertEquals("Deleted All classes Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(database.getSubjectDao().getAllSubjects(id, 0).isEmpty());
+        TestServer.runStarted(SettingServices.class);
+        TestServer.idleUntil(() -> server.answer("/layout/" + id, Collections.emptyMap(), new JsonObject(), "").getAsJsonObject("periods")
+                .getAsJsonObject("data").getAsJsonArray("'1'").get(0).getAsJsonObject().get("subject_title").getAsString().isEmpty());
+
+        MainActivity again = settingsOfTheCurrentTimetable();
+        again.findViewById(R.id.delete_timetable_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn).performClick();
+        assertNull(database.getSettingDao().fetchOneSettingbyTableID(id));
+        TestServer.runStarted(SettingServices.class);
+        TestServer.idleUntil(() -> server.answer("/layout/" + id, Collections.emptyMap(), new JsonObject(), "").get("code").getAsInt() == 404);
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareSendsTheCodeToWhatsAppOrOpensTheFriends() {
+        currentTimetable();
+        app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putString("timetable_code", "K7Q2ZP").commit();
+        MainActivity activity = settingsOfTheCurrentTimetable();
+        activity.findViewById(R.id.share_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.selection_whatsapp).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent whatsApp = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp", whatsApp.getPackage());
+        assertTrue(whatsApp.getStringExtra(Intent.EXTRA_TEXT).contains("K7Q2ZP"));
+
+        activity.findViewById(R.id.share_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.selection_friend).performClick();
+        assertTrue(shown(activity) instanceof FriendsFragment);
+    }
+
+    @Test
+    public void textSizeAndColourTravelWithTheNextSave() throws Exception {
+        int id = currentTimetable();
+        MainActivity activity = settingsOfTheCurrentTimetable();
+        activity.findViewById(R.id.textChange_layout).performClick();
+        assertTrue(shown(activity) instanceof TextSizeChangeFragment);
+        ((SeekBar) activity.findViewById(R.id.seekBar_classbox_textsize)).setProgress(80);
+        activity.findViewById(R.id.daytime_pickcolor).performClick();
+        assertTrue(shown(activity) instanceof ColorPickerFragment);
+        RecyclerView colours = activity.findViewById(R.id.color_recyler);
+        colours.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        assertTrue(shown(activity) instanceof TextSizeChangeFragment);
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        assertTrue(shown(activity) instanceof SettingFragment);
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        TestServer.runStarted(SettingServices.class);
+        TestServer.idleUntil(() -> server.answer("/layout/" + id, Collections.emptyMap(), new JsonObject(), "")
+                .getAsJsonObject("settings").get("classBoxTextSize").getAsInt() == 80);
+        assertEquals(80, database.getSettingDao().fetchOneSettingbyTableID(id).getClassBoxTextSize());
+        String picked = server.answer("/layout/" + id, Collections.emptyMap(), new JsonObject(), "").getAsJsonObject("settings")
+                .get("dayTimecolor").getAsString();
+        assertTrue(picked, picked.startsWith("#"));
+    }
+
+    @Test
+    public void firstTimetableOfANewUserGoesOnToTheHomeScreenChoice() {
+        MainActivity activity = TestServer.signedIn(user, new Intent().putExtra("homeScreen", "referral")
+                .putExtra("newuser", "true").putExtra("user_id", String.valueOf(user)));
+        app.getSharedPreferences("settings_page", Context.MODE_PRIVATE).edit().putString("login", "login").commit();
+        activity.findViewById(R.id.no_btn).performClick();
+        assertTrue(shown(activity) instanceof SettingFragment);
+        ((EditText) activity.findViewById(R.id.schoolname_edit)).setText("Class 10");
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        assertTrue(shown(activity) instanceof WallpaperFragment);
     }
 
     @Test

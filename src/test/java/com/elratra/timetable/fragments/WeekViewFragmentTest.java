@@ -72,6 +72,7 @@ public class WeekViewFragmentTest {
         subject.setSubjectColorCode("#FFB3B3");
         subject.setTimeTableId(id);
         subject.setUserId(user);
+        subject.setReturnSubjectID(41);
         int subjectId = (int) database.getSubjectDao().insertOnlySingleValue(subject);
         InsertSubjectDetailsPojo slot = new InsertSubjectDetailsPojo();
         slot.setSubjectID(subjectId);
@@ -79,6 +80,7 @@ public class WeekViewFragmentTest {
         slot.setDay("Tuesday");
         slot.setPeriod("2");
         slot.setRoom("Lab 1");
+        slot.setReturnSubjectID(41);
         database.getSubjectDao().insertSubjectDetails(slot);
         app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", id).commit();
         activity = TestServer.signedIn(user, new Intent().putExtra("homeScreen", "FromSplash"));
@@ -124,7 +126,7 @@ public class WeekViewFragmentTest {
     }
 
     @Test
-    public void dayViewHasATabPerDayOfTheWeekTodayFirst() {
+    public void dayViewHasATabPerDayOfTheWeekTodayFirstAndOpensTheSubjectForm() {
         open(new DayViewFragment());
         ViewPager pages = activity.findViewById(R.id.viewpager);
         assertEquals(5, pages.getAdapter().getCount());
@@ -132,5 +134,16 @@ public class WeekViewFragmentTest {
         int today = days.indexOf(new SimpleDateFormat("EEEE").format(new Date()));
         assertEquals(Math.max(today, 0), pages.getCurrentItem());
         assertEquals("Tuesday", pages.getAdapter().getPageTitle(1).toString());
+
+        pages.setCurrentItem(1);
+        shown();
+        TestServer.tap(TestServer.withText(pages, "Physics"));
+        assertTrue(shown() instanceof AddSubjectFragment);
+        open(new DayViewFragment());
+        activity.findViewById(R.id.dayfab).performClick();
+        assertTrue(shown() instanceof AddSubjectFragment);
+        open(new DayViewFragment());
+        shadowOf(activity).clickMenuItem(R.id.action_goto_settings);
+        assertTrue(shown() instanceof SettingFragment);
     }
 }
