@@ -94,6 +94,7 @@ public class SubjectService extends Service {
         // A missing extra gives 0, and then nothing is sent at all. When the id is non-zero,
         // "task" must be non-null. Any value other than "add" or "edit" also sends nothing.
         subjectID = intent.getIntExtra("subject_id",0);
+        localSubjectID = intent.getIntExtra("local_subject_id", 0);
 
 
         if (subjectID != 0) {
