@@ -592,7 +592,8 @@ public class TimetableServer {
                 item.addProperty("holiday_title", str(event, "title"));
                 item.addProperty("short_title", str(event, "short_title"));
                 item.addProperty("start_date", str(event, "start_date"));
-                item.addProperty("end_date", str(event, "end_date"));
+                // A holiday without an end date lasts one day.
+                item.addProperty("end_date", str(event, "end_date").isEmpty() ? str(event, "start_date") : str(event, "end_date"));
                 data.add(item);
             }
         }
