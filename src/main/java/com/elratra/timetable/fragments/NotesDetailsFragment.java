@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -436,7 +437,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                     // DownloadManager treats the first argument as a
                                                                     // directory under the public external storage root
                                                                     // and places the lowercased file name inside it.
-                                                                    request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", filename);
+                                                                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
 
                                                                     // Both Wi-Fi and mobile data are allowed, so the
                                                                     // download is not held back waiting for Wi-Fi.
@@ -508,7 +509,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                     if (Build.VERSION.SDK_INT > 10) {
                                                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                     }
-                                                                    request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", filename);
+                                                                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
 
                                                                     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
 
@@ -576,7 +577,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                     if (Build.VERSION.SDK_INT > 10) {
                                                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                     }
-                                                                    request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", filename);
+                                                                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
 
                                                                     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
 
@@ -645,7 +646,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                     if (Build.VERSION.SDK_INT > 10) {
                                                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                     }
-                                                                    request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", filename);
+                                                                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
 
                                                                     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
 
@@ -714,7 +715,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                     if (Build.VERSION.SDK_INT > 10) {
                                                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                     }
-                                                                    request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", filename);
+                                                                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
 
                                                                     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
 
@@ -782,7 +783,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                     if (Build.VERSION.SDK_INT > 10) {
                                                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                     }
-                                                                    request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", filename);
+                                                                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
 
                                                                     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
 
@@ -1069,7 +1070,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                     if (Build.VERSION.SDK_INT > 10) {
                                                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                     }
-                                                                    request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", filename);
+                                                                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
 
                                                                     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
 
@@ -1137,7 +1138,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                 if (Build.VERSION.SDK_INT > 10) {
                                                                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                 }
-                                                                request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", filename);
+                                                                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
 
                                                                 request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
 
@@ -1203,7 +1204,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                 if (Build.VERSION.SDK_INT > 10) {
                                                                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                 }
-                                                                request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", filename);
+                                                                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
 
                                                                 request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
 
@@ -1267,7 +1268,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                 if (Build.VERSION.SDK_INT > 10) {
                                                                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                 }
-                                                                request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", filename);
+                                                                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
 
                                                                 request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
 
@@ -1331,7 +1332,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                 if (Build.VERSION.SDK_INT > 10) {
                                                                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                 }
-                                                                request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", filename);
+                                                                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
 
                                                                 request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
 
@@ -1395,7 +1396,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                 if (Build.VERSION.SDK_INT > 10) {
                                                                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                 }
-                                                                request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", filename);
+                                                                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
 
                                                                 request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
 

@@ -13,6 +13,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -485,7 +486,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                             // public external storage root by DownloadManager.
                                                             // It is a separate location from the relative File
                                                             // path checked above.
-                                                            request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", fileName);
+                                                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                             // Allows both mobile data and Wi-Fi, so the download
                                                             // is not held back waiting for one network type.
                                                             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
@@ -550,7 +551,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         if (Build.VERSION.SDK_INT > 10) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
-                                                        request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", fileName);
+                                                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                                                         manager = (DownloadManager) getActivity().getSystemService("download");
                                                         mydownloadreferce = manager.enqueue(request);
@@ -612,7 +613,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         if (Build.VERSION.SDK_INT > 10) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
-                                                        request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", fileName);
+                                                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                                                         manager = (DownloadManager) getActivity().getSystemService("download");
                                                         mydownloadreferce = manager.enqueue(request);
@@ -672,7 +673,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         if (Build.VERSION.SDK_INT > 10) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
-                                                        request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", fileName);
+                                                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                                                         manager = (DownloadManager) getActivity().getSystemService("download");
                                                         mydownloadreferce = manager.enqueue(request);
@@ -734,7 +735,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         if (Build.VERSION.SDK_INT > 10) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
-                                                        request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", fileName);
+                                                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                                                         manager = (DownloadManager) getActivity().getSystemService("download");
                                                         mydownloadreferce = manager.enqueue(request);
@@ -795,7 +796,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         if (Build.VERSION.SDK_INT > 10) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
-                                                        request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", fileName);
+                                                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                                                         manager = (DownloadManager) getActivity().getSystemService("download");
                                                         mydownloadreferce = manager.enqueue(request);
@@ -1076,7 +1077,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                             if (Build.VERSION.SDK_INT > 10) {
                                                                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                             }
-                                                            request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", fileName);
+                                                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                                                             manager = (DownloadManager) getActivity().getSystemService("download");
                                                             mydownloadreferce = manager.enqueue(request);
@@ -1133,7 +1134,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         if (Build.VERSION.SDK_INT > 10) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
-                                                        request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", fileName);
+                                                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                                                         manager = (DownloadManager) getActivity().getSystemService("download");
                                                         mydownloadreferce = manager.enqueue(request);
@@ -1194,7 +1195,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         if (Build.VERSION.SDK_INT > 10) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
-                                                        request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", fileName);
+                                                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                                                         manager = (DownloadManager) getActivity().getSystemService("download");
                                                         mydownloadreferce = manager.enqueue(request);
@@ -1253,7 +1254,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         if (Build.VERSION.SDK_INT > 10) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
-                                                        request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", fileName);
+                                                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                                                         manager = (DownloadManager) getActivity().getSystemService("download");
                                                         mydownloadreferce = manager.enqueue(request);
@@ -1314,7 +1315,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         if (Build.VERSION.SDK_INT > 10) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
-                                                        request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", fileName);
+                                                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                                                         manager = (DownloadManager) getActivity().getSystemService("download");
                                                         mydownloadreferce = manager.enqueue(request);
@@ -1374,7 +1375,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         if (Build.VERSION.SDK_INT > 10) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
-                                                        request.setDestinationInExternalPublicDir("/Internal storage/Time Table/Notes/", fileName);
+                                                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                                                         manager = (DownloadManager) getActivity().getSystemService("download");
                                                         mydownloadreferce = manager.enqueue(request);

@@ -1,7 +1,6 @@
 package com.elratra.timetable.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,14 +158,29 @@ public class NotesFragmentTest {
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) offline.getView().findViewById(R.id.note_recycler_view)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void noteOpenedFromTheListIsDeleted() throws Exception {
-        server.answer("/addnotes", Collections.emptyMap(), note(user, 0), "");
+    private void openTheNote() throws InterruptedException {
         activity.findViewById(R.id.notes_layout).performClick();
-        TestServer.idleUntil(() -> TestServer.withText(activity.findViewById(R.id.note_recycler_view), "Optics") != null);
+        TestServer.idleUntil(() -> activity.findViewById(R.id.note_recycler_view) != null
+                && TestServer.withText(activity.findViewById(R.id.note_recycler_view), "Optics") != null);
         TestServer.tap(TestServer.withText(activity.findViewById(R.id.note_recycler_view), "Optics"));
         assertTrue(shown() instanceof NotesDetailsFragment);
-        TestServer.idleUntil(() -> TestServer.withText(activity.findViewById(R.id.main_container), "Optics") != null);
+        TestServer.idleUntil(() -> TestServer.withText(activity.findViewById(R.id.main_container), "Optics summary") != null);
+    }
+
+    @Test
+    public void noteDetailsDownloadShareAndDelete() throws Exception {
+        JsonObject body = note(user, 0);
+        body.getAsJsonArray("documents").add(android.util.Base64.encodeToString("%PDF-1.4 optics".getBytes(StandardCharsets.US_ASCII),
+                android.util.Base64.DEFAULT));
+        server.answer("/addnotes", Collections.emptyMap(), body, "");
+        openTheNote();
+        TestServer.tap(activity.findViewById(R.id.download));
+        android.app.DownloadManager downloads = (android.app.DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        activity.findViewById(R.id.share_notes).performClick();
+        assertTrue(shown() instanceof FriendsFragment);
+
+        openTheNote();
         activity.findViewById(R.id.share_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn).performClick();
         TestServer.idleUntil(() -> server.answer("/getnotes", Map.of("user_id", String.valueOf(user)), new JsonObject(), "")
@@ -186,6 +200,9 @@ public class NotesFragmentTest {
         Fragment details = questions.getSupportFragmentManager().findFragmentById(R.id.main_container);
         assertTrue(details instanceof QuestionsDetailsFragment);
         TestServer.idleUntil(() -> TestServer.withText(details.getView(), "Term paper") != null);
-        assertNotNull(details.getView());
+        questions.findViewById(R.id.delete_questions).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn).performClick();
+        TestServer.idleUntil(() -> server.answer("/getquestions", Map.of("user_id", String.valueOf(user)), new JsonObject(), "")
+                .getAsJsonArray("data").size() == 0);
     }
 }
