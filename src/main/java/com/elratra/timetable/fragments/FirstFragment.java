@@ -381,6 +381,11 @@ public class FirstFragment extends Fragment {
             @Override
             public void onResponse(JSONObject response) {
                 try {
+                    // The other tab of the sharing screen may have stored this timetable while
+                    // its layout was on the way.
+                    if (database.getSettingDao().fetchOneSettingbyTableID(timeTableId) != null) {
+                        return;
+                    }
                     List<String> periodsListStr = new ArrayList<>();
                     JSONArray daysListArray = null;
                     daysListArray = response.getJSONArray("days");

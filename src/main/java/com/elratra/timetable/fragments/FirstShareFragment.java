@@ -458,6 +458,11 @@ public class FirstShareFragment extends Fragment {
             @Override
             public void onResponse(JSONObject response) {
                 try {
+                    // The other tab of the sharing screen may have stored this timetable while
+                    // its layout was on the way.
+                    if (database.getSettingDao().fetchOneSettingbyTableID(timetableID) != null) {
+                        return;
+                    }
                     List<String> listofClasses = new ArrayList<>();
                     /* Check for Start Day details */
                     JSONArray jsonArray1 = response.getJSONArray("days");
