@@ -90,7 +90,7 @@ public final class TestServer {
         view.performClick();
     }
 
-    /** Runs the main looper, where Volley hands its answers over, until done holds (10 s at most). */
+    /** Runs the main looper, where Volley hands its answers over, until done holds (10 s at most) and a little after. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -98,5 +98,10 @@ public final class TestServer {
             Thread.sleep(20);
         }
         assertTrue("timed out", done.getAsBoolean());
+        // Answers already on their way are handed over here too, not in a later test.
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

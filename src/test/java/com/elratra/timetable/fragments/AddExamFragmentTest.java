@@ -257,8 +257,10 @@ public class AddExamFragmentTest {
         TestServer.idleUntil(() -> TestServer.withText(activity.findViewById(R.id.holiday_recycler), "Winter break") != null);
         activity.findViewById(R.id.nextIcon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn).performClick();
-        TestServer.idleUntil(() -> server.answer("/list_events", Collections.singletonMap("user_id", String.valueOf(user)),
-                new JsonObject(), "").getAsJsonArray("data").size() == 0);
+        TestServer.idleUntil(() -> " Holidays Deleted Successfully ".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.answer("/list_events", Collections.singletonMap("user_id", String.valueOf(user)),
+                new JsonObject(), "").getAsJsonArray("data").size());
+        shown();
         activity.findViewById(R.id.fab).performClick();
         assertTrue(shown() instanceof AddHolidayFragment);
     }
