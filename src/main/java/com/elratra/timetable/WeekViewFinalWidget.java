@@ -780,16 +780,17 @@ public class WeekViewFinalWidget extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager,
                          int[] appWidgetIds) {
 
-        // Set a repeating alarm for auto update
-        Intent intentAlarm = new Intent(context, WeekviewFinalService.class);
-        // An explicit intent aimed at WeekviewFinalService is what the alarm starts.
+        // Set a repeating alarm for auto update: the alarm sends this provider its update broadcast.
+        Intent intentAlarm = new Intent(context, WeekViewFinalWidget.class);
+        intentAlarm.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        intentAlarm.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // pendingIntent is an instance field. It is only reused if onUpdate runs again on the same
         // provider object.
         if(pendingIntent==null){
-            // FLAG_CANCEL_CURRENT cancels any earlier PendingIntent with the same service intent
-            // and request code 0. Only the one created here stays valid for the alarm.
-            pendingIntent = PendingIntent.getService(context, 0, intentAlarm, PendingIntent.FLAG_CANCEL_CURRENT);
+            // FLAG_CANCEL_CURRENT cancels any earlier PendingIntent with the same intent and
+            // request code 0. Only the one created here stays valid for the alarm.
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intentAlarm, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         // The first fire happens at once, then the alarm repeats every 10*1000 = 10,000 ms.
         // ELAPSED_REALTIME counts from boot and does not wake a sleeping device. Current platform

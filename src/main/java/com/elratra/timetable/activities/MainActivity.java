@@ -372,6 +372,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                     ft.replace(R.id.main_container, new FriendsFragment());
                     ft.commit();
+                } else if (Menu.equals("exam")) {
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.main_container, new ExamsFragment());
+                    ft.commit();
                 } else {
                     if (homeScreenFromSetting != null) {
 

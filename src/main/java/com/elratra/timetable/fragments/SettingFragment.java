@@ -49,6 +49,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -3221,8 +3222,10 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
 
         File fileWithinMyDir = new File(path);
         Log.d(TAG,"FIle Format "+fileWithinMyDir);
+        // The screenshot is handed out through the app's file provider.
         emailIntent.putExtra(Intent.EXTRA_STREAM,
-                Uri.parse(path));
+                FileProvider.getUriForFile(context, context.getPackageName() + ".provider", fileWithinMyDir));
+        emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
    emailIntent.setType("image/jpeg");
 

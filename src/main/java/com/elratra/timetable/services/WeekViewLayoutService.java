@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
 import androidx.room.Room;
 
 import com.android.volley.AuthFailureError;
@@ -126,6 +127,10 @@ public class WeekViewLayoutService extends Service {
         NotificationChannel chan = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_NONE);
         chan.setLightColor(Color.BLUE);
         chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+        // A service started with startForegroundService must show its notification in time.
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(chan);
+        startForeground(2, new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
+                .setSmallIcon(R.drawable.app_icon).setContentTitle(getString(R.string.app_name)).setOngoing(true).build());
     }
 
 

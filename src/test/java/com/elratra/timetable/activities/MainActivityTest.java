@@ -164,7 +164,7 @@ public class MainActivityTest {
         assertEquals(101, week.getArguments().getInt("timeTableID"));
 
         app.getSharedPreferences("homeScreen", Context.MODE_PRIVATE).edit().putString("homeScreen", "dayView").commit();
-        MainActivity dayStart = TestServer.signedIn(user, new Intent().putExtra("menuFragment", "exam"));
+        MainActivity dayStart = TestServer.signedIn(user, new Intent().putExtra("timetable_id", 101));
         assertTrue(shown(dayStart) instanceof DayViewFragment);
         app.getSharedPreferences("backbutton", Context.MODE_PRIVATE).edit().putString("backbutton", "NotesList").commit();
         dayStart.onBackPressed();

@@ -146,6 +146,8 @@ public class SettingFragmentTest {
         Intent whatsApp = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", whatsApp.getPackage());
         assertTrue(whatsApp.getStringExtra(Intent.EXTRA_TEXT).contains("K7Q2ZP"));
+        android.net.Uri screenshot = whatsApp.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.elratra.timetable.provider", screenshot.getAuthority());
 
         activity.findViewById(R.id.share_text).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.selection_friend).performClick();
