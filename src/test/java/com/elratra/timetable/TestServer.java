@@ -11,9 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.room.Room;
+
 import com.elratra.timetable.activities.MainActivity;
+import com.elratra.timetable.objects.SettingsInsertPojo;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,6 +84,39 @@ public final class TestServer {
             }
         }
         return null;
+    }
+
+    /**
+     * Creates on the stand-in a Monday-to-Friday timetable "Class 9" of this user: the classes of
+     * 45 minutes from 08:30AM, breaks shown, and the breaks given as a JSON array.
+     */
+    public static JsonObject serverTimetable(int user, int classes, String breaks) {
+        JsonObject body = JsonParser.parseString("{\"timetable\":{\"user_id\":" + user + ",\"title\":\"Class 9\","
+                + "\"week_start\":\"Monday\",\"week_end\":\"Friday\",\"no_of_class\":\"0" + classes + "\",\"class_length\":\"45\","
+                + "\"class_starts\":\"08:30AM\",\"show_break\":1},\"breaks\":" + breaks + "}").getAsJsonObject();
+        return server.answer("/add_timetable", Collections.emptyMap(), body, "");
+    }
+
+    /** A serverTimetable stored on the device as SettingFragment stores it, and made the current one. */
+    public static int currentTimetable(int user, int classes, String breaks) {
+        int id = serverTimetable(user, classes, breaks).get("id").getAsInt();
+        Context app = RuntimeEnvironment.getApplication();
+        AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        SettingsInsertPojo settings = new SettingsInsertPojo();
+        settings.setTitle("Class 9");
+        settings.setUser_id(user);
+        settings.setTable_id(id);
+        settings.setReturnTableID(id);
+        settings.setWeek_start("Monday");
+        settings.setWeek_end("Friday");
+        settings.setNo_of_class("0" + classes);
+        settings.setClass_length("45");
+        settings.setClass_starts("08:30AM");
+        settings.setShow_break(1);
+        database.getSettingDao().insertOnlySingleValue(settings);
+        database.close();
+        app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", id).commit();
+        return id;
     }
 
     /** Taps a view as a finger would: the nearest of it and its parents that takes clicks. */

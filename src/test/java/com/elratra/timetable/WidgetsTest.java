@@ -18,7 +18,6 @@ import androidx.room.Room;
 
 import com.elratra.timetable.objects.SettingsInsertPojo;
 import com.elratra.timetable.services.WeekViewLayoutService;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +28,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import timetableserver.TimetableServer;
 
 /** The home-screen widgets and the receiver that keeps the layout service running. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,11 +74,9 @@ public class WidgetsTest {
 
     @Test
     public void weekWidgetShowsTheStoredWeekAndUpdatesItselfByAlarm() throws Exception {
-        TimetableServer server = TestServer.start();
+        TestServer.start();
         int user = TestServer.user("widget" + System.nanoTime() + "@example.org");
-        int table = server.answer("/add_timetable", Collections.emptyMap(), JsonParser.parseString("{\"timetable\":{\"user_id\":" + user
-                + ",\"title\":\"Class 9\",\"week_start\":\"Monday\",\"week_end\":\"Friday\",\"no_of_class\":\"03\",\"class_length\":\"45\","
-                + "\"class_starts\":\"08:30AM\"},\"breaks\":[]}").getAsJsonObject(), "").get("id").getAsInt();
+        int table = TestServer.serverTimetable(user, 3, "[]").get("id").getAsInt();
         AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
         app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", table).commit();
         app.getSharedPreferences("daylist", Context.MODE_PRIVATE).edit().putInt("day_list", 5).putString("getString", "Mon").commit();

@@ -20,7 +20,6 @@ import com.elratra.timetable.TestServer;
 import com.elratra.timetable.activities.MainActivity;
 import com.elratra.timetable.objects.InsertSubjectDetailsPojo;
 import com.elratra.timetable.objects.InsertSubjectPojo;
-import com.elratra.timetable.objects.SettingsInsertPojo;
 import com.elratra.timetable.services.SubjectService;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -53,22 +52,8 @@ public class AddSubjectFragmentTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         user = TestServer.user("sub" + System.nanoTime() + "@example.org");
-        id = server.answer("/add_timetable", Collections.emptyMap(), JsonParser.parseString("{\"timetable\":{\"user_id\":" + user
-                + ",\"title\":\"Class 9\",\"week_start\":\"Monday\",\"week_end\":\"Friday\",\"no_of_class\":\"03\",\"class_length\":\"45\","
-                + "\"class_starts\":\"08:30AM\"},\"breaks\":[]}").getAsJsonObject(), "").get("id").getAsInt();
+        id = TestServer.currentTimetable(user, 3, "[]");
         database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
-        SettingsInsertPojo settings = new SettingsInsertPojo();
-        settings.setTitle("Class 9");
-        settings.setUser_id(user);
-        settings.setTable_id(id);
-        settings.setReturnTableID(id);
-        settings.setWeek_start("Monday");
-        settings.setWeek_end("Friday");
-        settings.setNo_of_class("03");
-        settings.setClass_length("45");
-        settings.setClass_starts("08:30AM");
-        database.getSettingDao().insertOnlySingleValue(settings);
-        app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", id).commit();
         activity = TestServer.signedIn(user, new Intent().putExtra("homeScreen", "FromSplash"));
         TestServer.idleUntil(() -> database.getStartAndEndTime().getAllStartAndTime(id).size() == 3);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {

@@ -11,14 +11,12 @@ import com.elratra.timetable.R;
 import com.elratra.timetable.TestServer;
 import com.elratra.timetable.activities.MainActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 import java.util.Map;
 
 import timetableserver.TimetableServer;
@@ -47,9 +45,7 @@ public class FriendsFragmentTest {
         ravis.findViewById(R.id.accept_btn).performClick();
         TestServer.idleUntil(() -> ravis.findViewById(R.id.empty_txt).getVisibility() == android.view.View.VISIBLE);
 
-        JsonObject timetable = JsonParser.parseString("{\"timetable\":{\"user_id\":" + asha + ",\"title\":\"Class 9\",\"week_start\":\"Monday\","
-                + "\"week_end\":\"Friday\",\"no_of_class\":\"02\",\"class_length\":\"45\",\"class_starts\":\"08:30AM\"}}").getAsJsonObject();
-        int tableId = server.answer("/add_timetable", Collections.emptyMap(), timetable, "").get("id").getAsInt();
+        int tableId = TestServer.serverTimetable(asha, 2, "[]").get("id").getAsInt();
         MainActivity sharing = TestServer.signedIn(asha, new Intent().putExtra("homeScreen", "shareTimetable").putExtra("timeTableID", tableId));
         TestServer.idleUntil(() -> TestServer.withText(sharing.findViewById(R.id.friends_recycler), "ravi" + n) != null);
         TestServer.tap(TestServer.withText(sharing.findViewById(R.id.friends_recycler), "ravi" + n));

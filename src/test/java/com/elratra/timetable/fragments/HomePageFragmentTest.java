@@ -19,8 +19,6 @@ import com.elratra.timetable.AppDatabase;
 import com.elratra.timetable.R;
 import com.elratra.timetable.TestServer;
 import com.elratra.timetable.activities.MainActivity;
-import com.elratra.timetable.objects.SettingsInsertPojo;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import timetableserver.TimetableServer;
@@ -49,26 +46,6 @@ public class HomePageFragmentTest {
         server = TestServer.start();
         user = TestServer.user("home" + System.nanoTime() + "@example.org");
         database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
-    }
-
-    /** A timetable created on the server and stored on the device, made the current one. */
-    private int currentTimetable() {
-        int id = server.answer("/add_timetable", Collections.emptyMap(), JsonParser.parseString("{\"timetable\":{\"user_id\":" + user
-                + ",\"title\":\"Class 9\",\"week_start\":\"Monday\",\"week_end\":\"Friday\",\"no_of_class\":\"03\",\"class_length\":\"45\","
-                + "\"class_starts\":\"08:30AM\"},\"breaks\":[]}").getAsJsonObject(), "").get("id").getAsInt();
-        SettingsInsertPojo settings = new SettingsInsertPojo();
-        settings.setTitle("Class 9");
-        settings.setUser_id(user);
-        settings.setTable_id(id);
-        settings.setReturnTableID(id);
-        settings.setWeek_start("Monday");
-        settings.setWeek_end("Friday");
-        settings.setNo_of_class("03");
-        settings.setClass_length("45");
-        settings.setClass_starts("08:30AM");
-        database.getSettingDao().insertOnlySingleValue(settings);
-        app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", id).commit();
-        return id;
     }
 
     private static Fragment shown(MainActivity activity) {
@@ -93,7 +70,7 @@ public class HomePageFragmentTest {
 
     @Test
     public void loadFetchesTheCurrentLayoutAndStartsTheSync() throws Exception {
-        int id = currentTimetable();
+        int id = TestServer.currentTimetable(user, 3, "[]");
         TestServer.signedIn(user, new Intent().putExtra("homeScreen", "FromSplash"));
         TestServer.idleUntil(() -> database.getTableLayoutDao().getTableLayouts(id) != null);
         assertEquals(3, database.getStartAndEndTime().getAllStartAndTime(id).size());
@@ -108,7 +85,7 @@ public class HomePageFragmentTest {
 
     @Test
     public void eachCardOpensItsScreen() {
-        currentTimetable();
+        TestServer.currentTimetable(user, 3, "[]");
         String[] cards = {"Subject", "Notes", "DayView", "WeekView", "Exams", "Question Papers", "Holidays", "Silent Mode",
                 "Reminder", "Homework"};
         Class<?>[] screens = {SubjectFragment.class, NotesTabFragment.class, DayViewFragment.class, WeekViewFragment.class,

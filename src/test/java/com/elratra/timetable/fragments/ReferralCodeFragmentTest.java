@@ -49,9 +49,7 @@ public class ReferralCodeFragmentTest {
         server = TestServer.start();
         owner = TestServer.user("owner" + System.nanoTime() + "@example.org");
         user = TestServer.user("joiner" + System.nanoTime() + "@example.org");
-        JsonObject created = server.answer("/add_timetable", Collections.emptyMap(), JsonParser.parseString("{\"timetable\":{\"user_id\":" + owner
-                + ",\"title\":\"Class 9\",\"week_start\":\"Monday\",\"week_end\":\"Friday\",\"no_of_class\":\"02\",\"class_length\":\"45\","
-                + "\"class_starts\":\"08:30AM\"},\"breaks\":[{\"title\":\"Lunch\",\"after\":\"1\",\"duration\":\"30\"}]}").getAsJsonObject(), "");
+        JsonObject created = TestServer.serverTimetable(owner, 2, "[{\"title\":\"Lunch\",\"after\":\"1\",\"duration\":\"30\"}]");
         tableId = created.get("id").getAsInt();
         code = created.get("timetable_code").getAsString();
         server.answer("/addsubject", Collections.emptyMap(), JsonParser.parseString("{\"subject\":{\"user_id\":" + owner + ",\"timetable_id\":"

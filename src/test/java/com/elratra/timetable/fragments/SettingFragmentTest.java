@@ -59,29 +59,9 @@ public class SettingFragmentTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
-    /** A timetable of three classes, created on the server and stored on the device as the current one. */
-    private int currentTimetable() {
-        int id = server.answer("/add_timetable", Collections.emptyMap(), JsonParser.parseString("{\"timetable\":{\"user_id\":" + user
-                + ",\"title\":\"Class 9\",\"week_start\":\"Monday\",\"week_end\":\"Friday\",\"no_of_class\":\"03\",\"class_length\":\"45\","
-                + "\"class_starts\":\"08:30AM\"},\"breaks\":[]}").getAsJsonObject(), "").get("id").getAsInt();
-        SettingsInsertPojo settings = new SettingsInsertPojo();
-        settings.setTitle("Class 9");
-        settings.setUser_id(user);
-        settings.setTable_id(id);
-        settings.setReturnTableID(id);
-        settings.setWeek_start("Monday");
-        settings.setWeek_end("Friday");
-        settings.setNo_of_class("03");
-        settings.setClass_length("45");
-        settings.setClass_starts("08:30AM");
-        database.getSettingDao().insertOnlySingleValue(settings);
-        app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", id).commit();
-        return id;
-    }
-
     @Test
     public void editedPeriodsReachTheWeekView() throws Exception {
-        int id = currentTimetable();
+        int id = TestServer.currentTimetable(user, 3, "[]");
         MainActivity activity = TestServer.signedIn(user, new Intent().putExtra("homeScreen", "FromSplash"));
         shadowOf(activity).clickMenuItem(R.id.action_settings);
         assertTrue(shown(activity) instanceof SettingFragment);
@@ -109,7 +89,7 @@ public class SettingFragmentTest {
 
     @Test
     public void deleteAllClassesAndThenTheTimetable() throws Exception {
-        int id = currentTimetable();
+        int id = TestServer.currentTimetable(user, 3, "[]");
         server.answer("/addsubject", Collections.emptyMap(), JsonParser.parseString("{\"subject\":{\"user_id\":" + user + ",\"timetable_id\":" + id
                 + ",\"subject_name\":\"Physics\",\"subject_color\":\"#FF0000\"},\"details\":[{\"day\":\"Monday\",\"period\":\"1\"}]}").getAsJsonObject(), "");
         InsertSubjectPojo subject = new InsertSubjectPojo();
@@ -137,7 +117,7 @@ public class SettingFragmentTest {
 
     @Test
     public void shareSendsTheCodeToWhatsAppOrOpensTheFriends() {
-        currentTimetable();
+        TestServer.currentTimetable(user, 3, "[]");
         app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putString("timetable_code", "K7Q2ZP").commit();
         MainActivity activity = settingsOfTheCurrentTimetable();
         activity.findViewById(R.id.share_text).performClick();
@@ -156,7 +136,7 @@ public class SettingFragmentTest {
 
     @Test
     public void textSizeAndColourTravelWithTheNextSave() throws Exception {
-        int id = currentTimetable();
+        int id = TestServer.currentTimetable(user, 3, "[]");
         MainActivity activity = settingsOfTheCurrentTimetable();
         activity.findViewById(R.id.textChange_layout).performClick();
         assertTrue(shown(activity) instanceof TextSizeChangeFragment);

@@ -21,8 +21,6 @@ import com.elratra.timetable.TestServer;
 import com.elratra.timetable.activities.MainActivity;
 import com.elratra.timetable.objects.InsertSubjectDetailsPojo;
 import com.elratra.timetable.objects.InsertSubjectPojo;
-import com.elratra.timetable.objects.SettingsInsertPojo;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,11 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import timetableserver.TimetableServer;
 
 /** The week grid and the day tabs of the current timetable. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,25 +44,10 @@ public class WeekViewFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        TimetableServer server = TestServer.start();
+        TestServer.start();
         int user = TestServer.user("week" + System.nanoTime() + "@example.org");
-        id = server.answer("/add_timetable", Collections.emptyMap(), JsonParser.parseString("{\"timetable\":{\"user_id\":" + user
-                + ",\"title\":\"Class 9\",\"week_start\":\"Monday\",\"week_end\":\"Friday\",\"no_of_class\":\"03\",\"class_length\":\"45\","
-                + "\"class_starts\":\"08:30AM\",\"show_break\":1},\"breaks\":[{\"title\":\"Lunch\",\"after\":\"2\",\"duration\":\"30\"}]}")
-                .getAsJsonObject(), "").get("id").getAsInt();
+        id = TestServer.currentTimetable(user, 3, "[{\"title\":\"Lunch\",\"after\":\"2\",\"duration\":\"30\"}]");
         AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
-        SettingsInsertPojo settings = new SettingsInsertPojo();
-        settings.setTitle("Class 9");
-        settings.setUser_id(user);
-        settings.setTable_id(id);
-        settings.setReturnTableID(id);
-        settings.setWeek_start("Monday");
-        settings.setWeek_end("Friday");
-        settings.setNo_of_class("03");
-        settings.setClass_length("45");
-        settings.setClass_starts("08:30AM");
-        settings.setShow_break(1);
-        database.getSettingDao().insertOnlySingleValue(settings);
         InsertSubjectPojo subject = new InsertSubjectPojo();
         subject.setSubjectTitle("Physics");
         subject.setSubjectColorCode("#FFB3B3");
@@ -82,7 +63,6 @@ public class WeekViewFragmentTest {
         slot.setRoom("Lab 1");
         slot.setReturnSubjectID(41);
         database.getSubjectDao().insertSubjectDetails(slot);
-        app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", id).commit();
         activity = TestServer.signedIn(user, new Intent().putExtra("homeScreen", "FromSplash"));
         TestServer.idleUntil(() -> database.getStartAndEndTime().getAllStartAndTime(id).size() == 4);
         database.close();

@@ -34,9 +34,7 @@ public class HomepageServiceTest {
     public void startReplacesUnsyncedSlotsWithTheServersOnce() throws Exception {
         TimetableServer server = TestServer.start();
         int user = TestServer.user("hs" + System.nanoTime() + "@example.org");
-        int id = server.answer("/add_timetable", Collections.emptyMap(), JsonParser.parseString("{\"timetable\":{\"user_id\":" + user
-                + ",\"title\":\"Class 9\",\"week_start\":\"Monday\",\"week_end\":\"Friday\",\"no_of_class\":\"02\",\"class_length\":\"45\","
-                + "\"class_starts\":\"08:30AM\"},\"breaks\":[]}").getAsJsonObject(), "").get("id").getAsInt();
+        int id = TestServer.serverTimetable(user, 2, "[]").get("id").getAsInt();
         int subject = server.answer("/addsubject", Collections.emptyMap(), JsonParser.parseString("{\"subject\":{\"user_id\":" + user
                 + ",\"timetable_id\":" + id + ",\"subject_name\":\"Physics\",\"short_title\":\"Physics\",\"teacher_name\":\"\","
                 + "\"subject_color\":\"#FF0000\"},\"details\":[{\"day\":\"Monday\",\"period\":\"1\",\"room\":\"Lab\"}]}").getAsJsonObject(), "")

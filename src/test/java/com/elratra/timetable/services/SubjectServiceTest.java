@@ -14,7 +14,6 @@ import com.elratra.timetable.objects.InsertSubjectPojo;
 import com.elratra.timetable.pojo.SubjectDays;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +34,7 @@ public class SubjectServiceTest {
     public void addStoresTheServersSubjectIdOnTheLocalRows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TimetableServer server = TestServer.start();
-        JsonObject timetable = JsonParser.parseString("{\"timetable\":{\"user_id\":5,\"title\":\"Class 9\",\"week_start\":\"Monday\","
-                + "\"week_end\":\"Friday\",\"no_of_class\":\"03\",\"class_length\":\"45\",\"class_starts\":\"08:30AM\"},\"breaks\":[]}").getAsJsonObject();
-        int serverTableId = server.answer("/add_timetable", Collections.emptyMap(), timetable, "").get("id").getAsInt();
+        int serverTableId = TestServer.serverTimetable(5, 3, "[]").get("id").getAsInt();
 
         AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
         InsertSubjectPojo subject = new InsertSubjectPojo();

@@ -9,7 +9,6 @@ import androidx.room.Room;
 
 import com.elratra.timetable.AppDatabase;
 import com.elratra.timetable.TestServer;
-import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -18,9 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 
-import timetableserver.TimetableServer;
 
 /** WeekViewLayoutService keeps the current timetable's week layout and its seven day views. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,11 +25,9 @@ public class WeekViewLayoutServiceTest {
 
     @Test
     public void loadStoresTheWeekAndEachDay() throws Exception {
-        TimetableServer server = TestServer.start();
+        TestServer.start();
         Context app = RuntimeEnvironment.getApplication();
-        int id = server.answer("/add_timetable", Collections.emptyMap(), JsonParser.parseString("{\"timetable\":{\"user_id\":4,"
-                + "\"title\":\"Class 9\",\"week_start\":\"Monday\",\"week_end\":\"Wednesday\",\"no_of_class\":\"02\",\"class_length\":\"45\","
-                + "\"class_starts\":\"08:30AM\"},\"breaks\":[]}").getAsJsonObject(), "").get("id").getAsInt();
+        int id = TestServer.serverTimetable(4, 2, "[]").get("id").getAsInt();
         app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", id).commit();
         AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
 
