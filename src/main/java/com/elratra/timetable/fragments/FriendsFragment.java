@@ -163,7 +163,7 @@ public class FriendsFragment extends Fragment {
     }
 
     private void getFriends() {
-        call(Request.Method.GET, Config.URL + "/friends?user_id=" + userID, null, new Response.Listener<JSONObject>() {
+        call(this, Request.Method.GET, Config.URL + "/friends?user_id=" + userID, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG, "Friends " + response.toString());
@@ -195,7 +195,7 @@ public class FriendsFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        call(Request.Method.POST, Config.URL + "/send_request", body, new Response.Listener<JSONObject>() {
+        call(this, Request.Method.POST, Config.URL + "/send_request", body, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -220,7 +220,7 @@ public class FriendsFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        call(Request.Method.POST, Config.URL + "/share", body, new Response.Listener<JSONObject>() {
+        call(this, Request.Method.POST, Config.URL + "/share", body, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -235,13 +235,16 @@ public class FriendsFragment extends Fragment {
         });
     }
 
-    /** Sends one JSON request to the web service; a failed request shows the network Toast. */
-    private void call(int method, String url, JSONObject body, Response.Listener<JSONObject> listener) {
+    /**
+     * Sends one JSON request to the web service for a screen of the friends and profile pages; a
+     * failed request shows the network Toast.
+     */
+    static void call(final Fragment fragment, int method, String url, JSONObject body, Response.Listener<JSONObject> listener) {
         JsonObjectRequest request = new JsonObjectRequest(method, url, body, listener, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d(TAG, error.toString());
-                Toast.makeText(getContext(), "Check your internet connection", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getContext(), "Check your internet connection", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -257,7 +260,7 @@ public class FriendsFragment extends Fragment {
                 return "application/json";
             }
         };
-        Volley.newRequestQueue(getContext()).add(request);
+        Volley.newRequestQueue(fragment.getContext()).add(request);
     }
 
     /** Rows of friends: the name and the email, or the phone number when there is no email. */

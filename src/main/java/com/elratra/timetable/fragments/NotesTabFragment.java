@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,7 +16,6 @@ import com.elratra.timetable.R;
 import com.elratra.timetable.activities.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,42 +67,10 @@ public class NotesTabFragment extends Fragment {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
+        DayViewFragment.ViewPagerAdapter adapter = new DayViewFragment.ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new NotesFragment(), "My Notes");
         adapter.addFragment(new NotesSharedFragment(), "Shared Notes");
         adapter.addFragment(new AddNotesFragment(), "Add Note");
         viewPager.setAdapter(adapter);
-    }
-
-    /**
-     * Pages and their tab titles, kept in two parallel lists.
-     */
-    static class ViewPagerAdapter extends FragmentPagerAdapter {
-        private final List<Fragment> mFragmentList = new ArrayList<>();
-        private final List<String> mFragmentTitleList = new ArrayList<>();
-
-        public ViewPagerAdapter(FragmentManager manager) {
-            super(manager);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragmentList.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragmentList.size();
-        }
-
-        public void addFragment(Fragment fragment, String title) {
-            mFragmentList.add(fragment);
-            mFragmentTitleList.add(title);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return mFragmentTitleList.get(position);
-        }
     }
 }

@@ -15,18 +15,12 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elratra.timetable.R;
 import com.elratra.timetable.activities.MainActivity;
 import com.elratra.timetable.others.Config;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,7 +89,7 @@ public class ProfileFragment extends Fragment {
     }
 
     private void getProfile() {
-        call(Request.Method.GET, Config.URL + "/get_profile/" + userID, null, new Response.Listener<JSONObject>() {
+        FriendsFragment.call(this, Request.Method.GET, Config.URL + "/get_profile/" + userID, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG, "Profile " + response.toString());
@@ -128,7 +122,7 @@ public class ProfileFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        call(Request.Method.POST, Config.URL + "/update_profile", body, new Response.Listener<JSONObject>() {
+        FriendsFragment.call(this, Request.Method.POST, Config.URL + "/update_profile", body, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -159,28 +153,4 @@ public class ProfileFragment extends Fragment {
         });
     }
 
-    /** Sends one JSON request to the web service; a failed request shows the network Toast. */
-    private void call(int method, String url, JSONObject body, Response.Listener<JSONObject> listener) {
-        JsonObjectRequest request = new JsonObjectRequest(method, url, body, listener, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Log.d(TAG, error.toString());
-                Toast.makeText(getContext(), "Check your internet connection", Toast.LENGTH_LONG).show();
-            }
-        }) {
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                HashMap<String, String> headers = new HashMap<String, String>();
-                headers.put("Application", "application/json");
-                headers.put("Content-Type", "application/json");
-                return headers;
-            }
-
-            @Override
-            public String getBodyContentType() {
-                return "application/json";
-            }
-        };
-        Volley.newRequestQueue(getContext()).add(request);
-    }
 }

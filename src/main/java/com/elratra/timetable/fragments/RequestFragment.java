@@ -19,20 +19,14 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elratra.timetable.R;
 import com.elratra.timetable.activities.MainActivity;
 import com.elratra.timetable.others.Config;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -105,7 +99,7 @@ public class RequestFragment extends Fragment {
     }
 
     private void getRequests() {
-        call(Request.Method.GET, Config.URL + "/requests?user_id=" + userID, null, new Response.Listener<JSONObject>() {
+        FriendsFragment.call(this, Request.Method.GET, Config.URL + "/requests?user_id=" + userID, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG, "Requests " + response.toString());
@@ -138,7 +132,7 @@ public class RequestFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        call(Request.Method.POST, Config.URL + "/respond_request", body, new Response.Listener<JSONObject>() {
+        FriendsFragment.call(this, Request.Method.POST, Config.URL + "/respond_request", body, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -153,30 +147,6 @@ public class RequestFragment extends Fragment {
         });
     }
 
-    /** Sends one JSON request to the web service; a failed request shows the network Toast. */
-    private void call(int method, String url, JSONObject body, Response.Listener<JSONObject> listener) {
-        JsonObjectRequest request = new JsonObjectRequest(method, url, body, listener, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Log.d(TAG, error.toString());
-                Toast.makeText(getContext(), "Check your internet connection", Toast.LENGTH_LONG).show();
-            }
-        }) {
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                HashMap<String, String> headers = new HashMap<String, String>();
-                headers.put("Application", "application/json");
-                headers.put("Content-Type", "application/json");
-                return headers;
-            }
-
-            @Override
-            public String getBodyContentType() {
-                return "application/json";
-            }
-        };
-        Volley.newRequestQueue(getContext()).add(request);
-    }
 
     /** Rows of requests: the sender's name with an Accept and a Decline button. */
     public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHolder> {
