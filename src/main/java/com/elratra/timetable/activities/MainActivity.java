@@ -1471,6 +1471,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onPause();
     }
 
+    /** Marks the drawer row of the screen shown: white with its bar, the other rows grey. */
+    public void markDrawerRow(LinearLayout selectedRow) {
+        LinearLayout[] rows = {home_layout, subject_layout, notes_layout, friend_layout, request_layout, exam_layout,
+                help_layout, terms_layout, privacy_layout, logout_layout};
+        View[] marks = {home_view, subject_view, notes_view, friend_view, request_view, exam_view, help_view,
+                terms_view, privacy_view, logout_view};
+        for (int i = 0; i < rows.length; i++) {
+            boolean selected = rows[i] == selectedRow;
+            rows[i].setBackgroundColor(Color.parseColor(selected ? "#FFFFFF" : "#ececec"));
+            marks[i].setVisibility(selected ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void takeScreenshot() {
         Date now = new Date();
 

@@ -2,7 +2,6 @@ package com.elratra.timetable.fragments;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
@@ -105,18 +104,7 @@ public class FriendsFragment extends Fragment {
         backEditor.putString("backbutton", "NotesList");
         backEditor.commit();
 
-        // Only the Friends row of the drawer is marked.
-        LinearLayout[] rows = {main.home_layout, main.subject_layout, main.notes_layout, main.friend_layout,
-                main.request_layout, main.exam_layout, main.help_layout, main.terms_layout,
-                main.privacy_layout, main.logout_layout};
-        View[] marks = {main.home_view, main.subject_view, main.notes_view, main.friend_view,
-                main.request_view, main.exam_view, main.help_view, main.terms_view,
-                main.privacy_view, main.logout_view};
-        for (int i = 0; i < rows.length; i++) {
-            boolean selected = rows[i] == main.friend_layout;
-            rows[i].setBackgroundColor(Color.parseColor(selected ? "#FFFFFF" : "#ececec"));
-            marks[i].setVisibility(selected ? View.VISIBLE : View.GONE);
-        }
+        main.markDrawerRow(main.friend_layout);
 
         userID = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("userID", 0);
 

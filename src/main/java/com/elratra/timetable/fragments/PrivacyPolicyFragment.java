@@ -2,7 +2,6 @@ package com.elratra.timetable.fragments;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,21 +17,36 @@ import com.elratra.timetable.R;
 import com.elratra.timetable.activities.MainActivity;
 
 /**
- * The privacy policy (drawer row "Privacy Policy"): a static text of what the app keeps.
+ * The privacy policy (drawer row "Privacy Policy"): a static text of what the app keeps. The terms
+ * screen is the same page with its own text.
  */
 public class PrivacyPolicyFragment extends Fragment {
+    private final int layout;
+    private final int textId;
+    private final String title;
 
     public PrivacyPolicyFragment() {
-        // Required empty public constructor
+        this(R.layout.fragment_privacy_policy, R.id.policy_text, "Privacy Policy");
+    }
+
+    PrivacyPolicyFragment(int layout, int textId, String title) {
+        this.layout = layout;
+        this.textId = textId;
+        this.title = title;
+    }
+
+    /** The drawer row of this screen. */
+    LinearLayout drawerRow(MainActivity main) {
+        return main.privacy_layout;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_privacy_policy, container, false);
+        View v = inflater.inflate(layout, container, false);
 
         MainActivity main = (MainActivity) getActivity();
-        main.toolbar.setTitle("Privacy Policy");
+        main.toolbar.setTitle(title);
         main.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         main.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,20 +63,9 @@ public class PrivacyPolicyFragment extends Fragment {
         backEditor.putString("backbutton", "NotesList");
         backEditor.commit();
 
-        // Only this screen's row of the drawer is marked.
-        LinearLayout[] rows = {main.home_layout, main.subject_layout, main.notes_layout, main.friend_layout,
-                main.request_layout, main.exam_layout, main.help_layout, main.terms_layout,
-                main.privacy_layout, main.logout_layout};
-        View[] marks = {main.home_view, main.subject_view, main.notes_view, main.friend_view,
-                main.request_view, main.exam_view, main.help_view, main.terms_view,
-                main.privacy_view, main.logout_view};
-        for (int i = 0; i < rows.length; i++) {
-            boolean selected = rows[i] == main.privacy_layout;
-            rows[i].setBackgroundColor(Color.parseColor(selected ? "#FFFFFF" : "#ececec"));
-            marks[i].setVisibility(selected ? View.VISIBLE : View.GONE);
-        }
+        main.markDrawerRow(drawerRow(main));
 
-        TextView text = (TextView) v.findViewById(R.id.policy_text);
+        TextView text = (TextView) v.findViewById(textId);
         text.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf"));
 
         return v;
