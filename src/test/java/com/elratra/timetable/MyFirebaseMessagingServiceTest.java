@@ -21,9 +21,6 @@ import com.elratra.timetable.activities.MainActivity;
 import com.elratra.timetable.fragments.ExamsFragment;
 import com.elratra.timetable.fragments.NotesTabFragment;
 import com.elratra.timetable.fragments.PermissionFragment;
-import com.elratra.timetable.objects.AutoMutePojo;
-import com.elratra.timetable.objects.SettingsInsertPojo;
-import com.elratra.timetable.services.WeekViewLayoutService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -95,30 +92,5 @@ public class MyFirebaseMessagingServiceTest {
 
         service.onNewToken("token-1");
         assertEquals("token-1", app.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getString("regId", null));
-    }
-
-    @Test
-    public void layoutServiceMutesTheRingerOnlyWhenSilentModeIsOn() {
-        AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
-        SettingsInsertPojo settings = new SettingsInsertPojo();
-        settings.setReturnTableID(7);
-        settings.setClass_length("45");
-        settings.setClass_starts("08:30AM");
-        database.getSettingDao().insertOnlySingleValue(settings);
-        AutoMutePojo off = new AutoMutePojo();
-        off.setMute("0");
-        database.getAutoMuteDao().insertAutoMute(off);
-        app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", 7).commit();
-        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        Intent load = new Intent(app, WeekViewLayoutService.class).putExtra("task", "load");
-
-        Robolectric.buildService(WeekViewLayoutService.class, load).create().startCommand(0, 1);
-        assertTrue(!audio.isStreamMute(AudioManager.STREAM_RING));
-        AutoMutePojo on = database.getAutoMuteDao().getAutoMuteSettings(1);
-        on.setMute("1");
-        database.getAutoMuteDao().updateAutoMute(on);
-        Robolectric.buildService(WeekViewLayoutService.class, load).create().startCommand(0, 1);
-        assertTrue(audio.isStreamMute(AudioManager.STREAM_RING));
-        database.close();
     }
 }

@@ -216,8 +216,24 @@ public class WeekViewLayoutService extends Service {
                         // alartTime must run before startTimer, because startTimer reads the
                         // startTime and endTime fields that alartTime sets. If no settings row
                         // exists, both keep their previous values, which are 0 on the first start.
+                        stopTimer();
                         alartTime(tableID);
                         startTimer();
+                        // startTimer's mute and unmute windows are zaman (10 s) long, so r runs it
+                        // again every zaman ms until stopTimer, with the times rebuilt each day.
+                        r = new Runnable() {
+                            @Override
+                            public void run() {
+                                DateFormat day = DateFormat.getDateInstance();
+                                if (!day.format(new Date(startTime)).equals(day.format(new Date()))) {
+                                    stopTimer();
+                                    alartTime(tableID);
+                                }
+                                startTimer();
+                                handler.postDelayed(this, zaman);
+                            }
+                        };
+                        handler.postDelayed(r, zaman);
                     } else {
                         Log.d(TAG, " StartTime ");
                     }
@@ -588,16 +604,14 @@ public class WeekViewLayoutService extends Service {
             }
             Log.d(TAG, "STRAM Before" + stram);
 
-            // With an AM start, this runnable re-posts itself every 1 ms for as long as the
-            // process lives. Once the clock passes 12:48:00 today, the end hour is read as PM (for
-            // example, "03" becomes 15) and endTime is rebuilt. It runs on a local Handler, so
-            // stopTimer does not remove it.
+            // With an AM start, this runnable re-posts itself every 1 ms until stopTimer. Once the
+            // clock passes 12:48:00 today, the end hour is read as PM (for example, "03" becomes
+            // 15) and endTime is rebuilt. It runs on the field handler, so stopTimer removes it.
             if (stram.equals("AM")) {
                 Calendar ampmAuto = Calendar.getInstance();
                 Calendar startendcalc = Calendar.getInstance();
                 ampmAuto.set(Integer.parseInt(year), monthvalue, Integer.parseInt(date), 12, 48, 0);
                 ampmchange = ampmAuto.getTimeInMillis();
-                final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -659,7 +673,6 @@ public class WeekViewLayoutService extends Service {
                 Calendar ampmAuto = Calendar.getInstance();
                 ampmAuto.set(Integer.parseInt(year), monthvalue, Integer.parseInt(date), 12, 0, 0);
                 ampmchange = ampmAuto.getTimeInMillis();
-                final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -737,8 +750,8 @@ public class WeekViewLayoutService extends Service {
         Log.d(TAG, " Hourlateplus " + endTime);
 
         // The mute window runs from five minutes before the start for ten seconds. For a start at
-        // 08:30:00 it is 08:25:00 up to, but not including, 08:25:10. The check runs once for each
-        // onStartCommand, not on a schedule.
+        // 08:30:00 it is 08:25:00 up to, but not including, 08:25:10. r repeats the check every
+        // zaman ms; between the windows the streams are muted only inside class time.
         if ((tsLong >= (fiveminbef)) && tsLong < Fiveminbef) {  //Auto Mute
             Log.d(TAG, "mute Time" + fiveminbef);
             AutoMutePojo ap = database.getAutoMuteDao().getAutoMuteSettings(1);
@@ -750,7 +763,7 @@ public class WeekViewLayoutService extends Service {
                 }
             }
 
-        } else {
+        } else if (tsLong > fiveminbef && tsLong < endTime) {
             Log.d(TAG, "mute Time else ");
             AutoMutePojo ap = database.getAutoMuteDao().getAutoMuteSettings(1);
             if (ap != null) {
@@ -769,8 +782,6 @@ public class WeekViewLayoutService extends Service {
             if (ap != null) {
                 if (ap.getMute().equals("1")) {
                     unMutefn();
-                } else {
-                    mutefn();
                 }
             }
         }
@@ -778,12 +789,11 @@ public class WeekViewLayoutService extends Service {
     }
 
     /**
-     * This only clears r from the field handler. The runnables in alartTime use their own
-     * handlers.
+     * This clears r and alartTime's runnables, which all run on the field handler.
      */
     public void stopTimer() {
         if (handler != null) {
-            handler.removeCallbacks(r);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 import com.elratra.timetable.AppDatabase;
 import com.elratra.timetable.R;
 import com.elratra.timetable.TestServer;
@@ -42,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -184,5 +189,21 @@ public class MainActivityTest {
         assertTrue(exit.isShowing());
         exit.findViewById(R.id.cancel_btn).performClick();
         assertTrue(!exit.isShowing());
+    }
+
+    @Test
+    public void installReferrerIsHandedToItsReceiver() {
+        MainActivity activity = TestServer.signedIn(user, new Intent());
+        Bundle details = new Bundle();
+        details.putString("install_referrer", "utm_source=friend");
+        activity.mReferrerClient = new InstallReferrerClient() {
+            @Override public boolean isReady() { return true; }
+            @Override public void startConnection(InstallReferrerStateListener listener) { }
+            @Override public void endConnection() { }
+            @Override public ReferrerDetails getInstallReferrer() { return new ReferrerDetails(details); }
+        };
+        activity.onInstallReferrerSetupFinished(InstallReferrerClient.InstallReferrerResponse.OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogsForTag("InstallReferrer").stream().anyMatch(log -> log.msg.equals("Referre utm_source=friend")));
     }
 }

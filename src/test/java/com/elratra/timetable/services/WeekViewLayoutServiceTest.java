@@ -1,14 +1,20 @@
 package com.elratra.timetable.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
 
 import androidx.room.Room;
 
 import com.elratra.timetable.AppDatabase;
 import com.elratra.timetable.TestServer;
+import com.elratra.timetable.objects.AutoMutePojo;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -16,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 
 
@@ -40,5 +48,44 @@ public class WeekViewLayoutServiceTest {
         JSONObject tuesday = new JSONObject(database.getDayLayoutDao().getMondayPojo(id, "Tuesday").getTableValues());
         assertEquals("Tue", tuesday.getJSONArray("days").getString(0));
         database.close();
+    }
+
+    @Test
+    public void silentModeMutesInsideClassTimeOnlyAndUnmutesAtTheEnd() throws Exception {
+        TestServer.start();
+        Context app = RuntimeEnvironment.getApplication();
+        AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        AutoMutePojo silentMode = new AutoMutePojo();
+        silentMode.setMute("1");
+        database.getAutoMuteDao().insertAutoMute(silentMode);
+        // No settings row, so the class times are the ones set below.
+        app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", 9).commit();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        WeekViewLayoutService service = Robolectric.buildService(WeekViewLayoutService.class).create().startCommand(0, 1).get();
+        long now = System.currentTimeMillis();
+
+        service.startTime = now + 3600000;
+        service.endTime = now + 7200000;
+        tick(service);
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_RING));
+        service.startTime = now;
+        tick(service);
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_RING));
+        service.endTime = System.currentTimeMillis() - 1000;
+        tick(service);
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_RING));
+
+        silentMode.setMute("0");
+        database.getAutoMuteDao().updateAutoMute(silentMode);
+        service.endTime = now + 3600000;
+        tick(service);
+        service.endTime = System.currentTimeMillis() - 1000;
+        tick(service);
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_RING));
+        database.close();
+    }
+
+    private static void tick(WeekViewLayoutService service) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(service.zaman));
     }
 }
