@@ -136,13 +136,9 @@ public class LoginActivity extends AppCompatActivity {
                 .putString("login", newUser ? "login" : "exsisting").commit();
 
         Intent intent = new Intent(this, MainActivity.class);
-        if (newUser) {
-            intent.putExtra("homeScreen", "referral");
-            intent.putExtra("newuser", "true");
-            intent.putExtra("user_id", String.valueOf(userID));
-        } else {
-            intent.putExtra("homeScreen", "FromSplash");
-        }
+        intent.putExtra("homeScreen", "referral");
+        intent.putExtra("newuser", String.valueOf(newUser));
+        intent.putExtra("user_id", String.valueOf(userID));
         startActivity(intent);
         finish();
     }

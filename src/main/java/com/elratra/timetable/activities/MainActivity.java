@@ -379,7 +379,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 } else {
                     if (homeScreenFromSetting != null) {
 
-                        if (homeScreenFromSetting.equals("FromSplash")) {
+                        // The start shows the home screen chosen in SideMenuSettingFragment or WallpaperFragment.
+                        if (homeScreenFromSetting.equals("FromSplash") && "dayView".equals(homeScreenStr)) {
+                            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                            ft.replace(R.id.main_container, new DayViewFragment());
+                            ft.commit();
+                        } else if (homeScreenFromSetting.equals("FromSplash") && "weekView".equals(homeScreenStr)) {
+                            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                            ft.replace(R.id.main_container, weekViewFragment1);
+                            ft.commit();
+                        } else if (homeScreenFromSetting.equals("FromSplash")) {
 
                             HomePageFragment homePageFragment = new HomePageFragment();
                             Bundle home_bundle = new Bundle();
@@ -481,14 +490,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                         ft.commit();
                                     }
                                 });//End -> ImageView
-                            } else if (homeScreenStr.equals("dayView")) {
-                                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                                ft.replace(R.id.main_container, new DayViewFragment());
-                                ft.commit();
-                            } else if (homeScreenStr.equals("weekView")) {
-                                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                                ft.replace(R.id.main_container, weekViewFragment1);
-                                ft.commit();
                             }
                         } else {
                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -501,7 +502,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } else {
                 if (homeScreenFromSetting != null) {
 
-                    if (homeScreenFromSetting.equals("FromSplash")) {
+                    // The start shows the home screen chosen in SideMenuSettingFragment or WallpaperFragment.
+                    if (homeScreenFromSetting.equals("FromSplash") && "dayView".equals(homeScreenStr)) {
+                        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                        ft.replace(R.id.main_container, new DayViewFragment());
+                        ft.commit();
+                    } else if (homeScreenFromSetting.equals("FromSplash") && "weekView".equals(homeScreenStr)) {
+                        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                        ft.replace(R.id.main_container, weekViewFragment1);
+                        ft.commit();
+                    } else if (homeScreenFromSetting.equals("FromSplash")) {
 
                         HomePageFragment homePageFragment = new HomePageFragment();
                         Bundle home_bundle = new Bundle();
@@ -601,14 +611,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     ft.commit();
                                 }
                             });//End -> ImageView
-                        } else if (homeScreenStr.equals("dayView")) {
-                            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                            ft.replace(R.id.main_container, new DayViewFragment());
-                            ft.commit();
-                        } else if (homeScreenStr.equals("weekView")) {
-                            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                            ft.replace(R.id.main_container, weekViewFragment1);
-                            ft.commit();
                         }
                     } else {
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

@@ -142,6 +142,8 @@ public class ProfileFragment extends Fragment {
                             editor.putString("phone", phone);
                         }
                         editor.commit();
+                        // The drawer header is filled again from the saved profile.
+                        ((MainActivity) getActivity()).profile(Config.URL + "/get_profile/" + userID);
                         Toast.makeText(getContext(), "Profile saved", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(getContext(), response.getString("message"), Toast.LENGTH_LONG).show();

@@ -14,7 +14,6 @@ import androidx.room.Room;
 import com.elratra.timetable.AppDatabase;
 import com.elratra.timetable.R;
 import com.elratra.timetable.TestServer;
-import com.elratra.timetable.fragments.HomePageFragment;
 import com.elratra.timetable.fragments.ReferralCodeFragment;
 import com.google.gson.JsonParser;
 
@@ -54,10 +53,11 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void returningUserSignsInToTheHomePage() throws Exception {
+    public void returningUserSignsInToTheirTimetableList() throws Exception {
         int known = server.answer("/login", Collections.emptyMap(),
                 JsonParser.parseString("{\"name\":\"Asha\",\"email\":\"asha@example.org\"}").getAsJsonObject(), "")
                 .get("user_id").getAsInt();
+        TestServer.serverTimetable(known, 2, "[]");
         LoginActivity login = loginFromSplash();
         type(login, R.id.name, "Asha");
         type(login, R.id.email, "asha@example.org");
@@ -65,14 +65,17 @@ public class LoginActivityTest {
         TestServer.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         Intent main = shadowOf(login).getNextStartedActivity();
-        assertEquals("FromSplash", main.getStringExtra("homeScreen"));
+        assertEquals("false", main.getStringExtra("newuser"));
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(known, app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("userID", 0));
         AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
         assertEquals("asha@example.org", database.getUserDao().fetchOneUserbyUserID(known).getEmail());
-        database.close();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof HomePageFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof ReferralCodeFragment);
+        activity.findViewById(R.id.no_btn).performClick();
+        TestServer.idleUntil(() -> TestServer.withText(activity.findViewById(R.id.main_container), "Class 9") != null);
+        TestServer.idleUntil(() -> database.getSettingDao().getAllSettings(known).size() == 1);
+        database.close();
     }
 
     @Test

@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -164,12 +165,15 @@ public class MainActivityTest {
         shown(activity);
         activity.findViewById(R.id.weekView_switch).performClick();
         assertEquals("weekView", app.getSharedPreferences("homeScreen", Context.MODE_PRIVATE).getString("homeScreen", null));
-        Fragment week = shown(TestServer.signedIn(user, new Intent().putExtra("timetable_id", 101)));
+        assertTrue(activity.toolbar.getMenu().findItem(R.id.action_save).isVisible());
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        assertTrue(shown(activity) instanceof HomePageFragment);
+        Fragment week = shown(TestServer.signedIn(user, new Intent().putExtra("homeScreen", "FromSplash").putExtra("timetable_id", 101)));
         assertTrue(week instanceof WeekViewFragment);
         assertEquals(101, week.getArguments().getInt("timeTableID"));
 
         app.getSharedPreferences("homeScreen", Context.MODE_PRIVATE).edit().putString("homeScreen", "dayView").commit();
-        MainActivity dayStart = TestServer.signedIn(user, new Intent().putExtra("timetable_id", 101));
+        MainActivity dayStart = TestServer.signedIn(user, new Intent().putExtra("homeScreen", "FromSplash"));
         assertTrue(shown(dayStart) instanceof DayViewFragment);
         app.getSharedPreferences("backbutton", Context.MODE_PRIVATE).edit().putString("backbutton", "NotesList").commit();
         dayStart.onBackPressed();
@@ -205,5 +209,13 @@ public class MainActivityTest {
         activity.onInstallReferrerSetupFinished(InstallReferrerClient.InstallReferrerResponse.OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowLog.getLogsForTag("InstallReferrer").stream().anyMatch(log -> log.msg.equals("Referre utm_source=friend")));
+    }
+
+    @Test
+    public void textSharedFromAnotherAppOpensMainActivity() {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "Class 9");
+        assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(share, 0).activityInfo.name);
+        TestServer.signedIn(user, share);
+        assertEquals(" Share Content Value Class 9", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -42,6 +42,8 @@ public class ProfileFragmentTest {
         JsonObject profile = server.answer("/get_profile/" + user, Collections.emptyMap(), new JsonObject(), "");
         assertEquals("Asha Rao", profile.getAsJsonObject("data").get("name").getAsString());
         assertEquals("Asha Rao", activity.getSharedPreferences("Profile_Page", Context.MODE_PRIVATE).getString("name", null));
+        TextView header = ((NavigationView) activity.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.name);
+        TestServer.idleUntil(() -> "Asha Rao".equals(header.getText().toString()));
     }
 
     @Test

@@ -105,13 +105,6 @@ public class ReferralCodeFragmentTest {
     }
 
     @Test
-    public void noCodeLeadsAReturningUserToTheTimetableList() {
-        MainActivity activity = TestServer.signedIn(user, new Intent().putExtra("homeScreen", "referral"));
-        activity.findViewById(R.id.no_btn).performClick();
-        assertTrue(shown(activity) instanceof TimeTableListFragment);
-    }
-
-    @Test
     public void sharedTimetableIsImportedOnceAndOpensItsWeek() throws Exception {
         JsonObject join = new JsonObject();
         join.addProperty("user_id", String.valueOf(user));
