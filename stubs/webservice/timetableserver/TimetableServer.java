@@ -634,11 +634,14 @@ public class TimetableServer {
         return answer;
     }
 
+    /** An edit changes only the fields that it sends; the others keep their stored values. */
     private JsonObject saveEvent(int id, JsonObject body) {
-        JsonObject event = new JsonObject();
+        JsonObject event = events.getOrDefault(id, new JsonObject());
         for (String key : new String[]{"user_id", "type", "title", "sub_title", "subject", "subject_id", "date", "start_time",
                 "end_time", "detail", "status", "color", "start_date", "end_date"}) {
-            event.addProperty(key, str(body, key));
+            if (body.has(key) || !event.has(key)) {
+                event.addProperty(key, str(body, key));
+            }
         }
         event.add("images", storeFiles("events_" + id, body.getAsJsonArray("images")));
         events.put(id, event);

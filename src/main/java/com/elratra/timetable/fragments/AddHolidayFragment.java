@@ -73,10 +73,10 @@ public class AddHolidayFragment extends Fragment {
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_add_holiday, container, false);
         fromHolidayView = getArguments() == null;
-        // MainActivity.onBackPressed sends "addHoliday" to HolidayViewFragment and "addExams" to
-        // ExamsFragment.
+        // MainActivity.onBackPressed sends "addHoliday" to HolidayViewFragment, the holiday list,
+        // wherever the form was opened from.
         SharedPreferences.Editor bb = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE).edit();
-        bb.putString("backbutton", fromHolidayView ? "addHoliday" : "addExams");
+        bb.putString("backbutton", "addHoliday");
         bb.commit();
         SharedPreferences pref = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         userID = pref.getInt("userID", 0);

@@ -125,6 +125,8 @@ public class AddNotesFragment extends Fragment {
     AppDatabase database;
     private static String TAG = "AddNotesActivity";
     int subjectID = 0, userID = 0, shareChecked = 0;
+    /** Made by newInstance("question", null) for QuestionTabFragment: the form adds a question paper. */
+    boolean question = false;
     ArrayList<String> imageList;
     CheckBox sharecheck;
 
@@ -160,6 +162,7 @@ public class AddNotesFragment extends Fragment {
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            question = "question".equals(mParam1);
         }
     }
 
@@ -169,16 +172,16 @@ public class AddNotesFragment extends Fragment {
         // Crashlytics is initialised on every view creation of this fragment.
         Fabric.with(getContext(), new Crashlytics());
 
-        ((MainActivity)getActivity()).toolbar.setTitle("Add Notes");
+        ((MainActivity)getActivity()).toolbar.setTitle(question ? "Add Question Paper" : "Add Notes");
         ((MainActivity)getActivity()).toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         ((MainActivity)getActivity()).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The navigation arrow replaces this fragment with NotesTabFragment in
+                // The navigation arrow replaces this fragment with its tab host in
                 // main_container without adding a back-stack entry.
                 FragmentManager manager = getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
-                NotesTabFragment nextFragment = new NotesTabFragment();
+                Fragment nextFragment = question ? new QuestionTabFragment() : new NotesTabFragment();
                 transaction.replace(R.id.main_container, nextFragment);
                 transaction.commit();
             }
@@ -187,7 +190,7 @@ public class AddNotesFragment extends Fragment {
         //BackButton Flag
         SharedPreferences pre = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pre.edit();
-        editor.putString("backbutton", "addnotes");
+        editor.putString("backbutton", question ? "addQuestion" : "addnotes");
         editor.commit();
 
         // allowMainThreadQueries is required because the DAO calls in this fragment run on the UI
@@ -436,8 +439,8 @@ public class AddNotesFragment extends Fragment {
 
 
 
-        Call<JsonObject> call = RetrofitClient
-                .getmInstance().getapi().PostNotesInServer(jsonBody);
+        Call<JsonObject> call = question ? RetrofitClient.getmInstance().getapi().PostQuestionsInServer(jsonBody)
+                : RetrofitClient.getmInstance().getapi().PostNotesInServer(jsonBody);
 
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -450,14 +453,14 @@ public class AddNotesFragment extends Fragment {
                 JsonElement element = jIndexGET.get("code");
                 Log.d(TAG, "code" + element);
                 Integer code = element.getAsInt();
-                // Only a body code of 200 closes the dialog and returns to NotesTabFragment.
+                // Only a body code of 200 closes the dialog and returns to the tab host.
                 if (code == 200) {
                     progress.dismiss();
                     Log.d(TAG, "Subject Edit Successfully");
                     Log.d("Success Otp", "Success Otp");
                     FragmentManager Manager = getActivity().getSupportFragmentManager();
                     FragmentTransaction transaction = Manager.beginTransaction();
-                    NotesTabFragment nextFragment = new NotesTabFragment();
+                    Fragment nextFragment = question ? new QuestionTabFragment() : new NotesTabFragment();
                     transaction.replace(R.id.main_container, nextFragment);
                     transaction.commit();
 

@@ -1384,17 +1384,18 @@ public class ExamsFragment extends Fragment {
                 holder.txtTitle.setText(events.get(listPosition).getEventsSubTitle());
                 holder.txtContent.setText(events.get(listPosition).getEventsTitle());
 
-                // Homework colors are parsed without a fallback, so homework rows need a color
-                // Color.parseColor can read. Other types fall back to grey when the color is null
-                // or the text "null".
+                // Every type falls back to grey when the color is null or the text "null", as a
+                // homework saved without a subject has.
+                String eventColor = events.get(listPosition).getEventsColor() != null && !events.get(listPosition).getEventsColor().equals("null")
+                        ? events.get(listPosition).getEventsColor() : "#dcdcdc";
                 if (events.get(listPosition).getEventsType().equals("homework")) {
-                    int borderColor = Color.parseColor(events.get(listPosition).getEventsColor());
+                    int borderColor = Color.parseColor(eventColor);
                     int fillColor = Color.parseColor("#FFFFFF");
                     GradientDrawable gd = new GradientDrawable();
                     gd.setShape(GradientDrawable.OVAL);
                     gd.setColor(fillColor);
                     gd.setStroke(1, borderColor);
-                    holder.colorView.setColorFilter(Color.parseColor(events.get(listPosition).getEventsColor()));
+                    holder.colorView.setColorFilter(Color.parseColor(eventColor));
                     // A completed homework shows the tick and has its content struck through.
                     if (events.get(listPosition).getEventsStatus().equals("Completed")) {
                         holder.checkTick.setVisibility(View.VISIBLE);

@@ -19,7 +19,8 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 /**
- * Question papers screen: tabs for the user's question papers and the ones shared with the user.
+ * Question papers screen: tabs for the user's question papers, the ones shared with the user, and
+ * the add form (AddNotesFragment's, posting a question paper).
  */
 public class QuestionTabFragment extends Fragment {
 
@@ -73,6 +74,7 @@ public class QuestionTabFragment extends Fragment {
         args.putInt("shared", 1);
         sharedFragment.setArguments(args);
         adapter.addFragment(sharedFragment, "Shared");
+        adapter.addFragment(AddNotesFragment.newInstance("question", null), "Add Question Paper");
         viewPager.setAdapter(adapter);
     }
 }

@@ -176,6 +176,10 @@ public class AddExamFragmentTest {
         TestServer.runStarted(EventService.class);
         TestServer.idleUntil(() -> "Final".equals(server.answer("/getHomework/" + exam.getEventsReturnID(), Collections.emptyMap(),
                 new JsonObject(), "").getAsJsonObject("data").get("title").getAsString()));
+        JsonObject edited = server.answer("/list_events", Collections.singletonMap("user_id", String.valueOf(user)), new JsonObject(), "")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("exam", edited.get("type").getAsString());
+        assertEquals("Not Yet Completed", edited.get("status").getAsString());
 
         shown();
         rowMenu().findViewById(R.id.delete).performClick();
@@ -194,6 +198,16 @@ public class AddExamFragmentTest {
         TestServer.runStarted(EventService.class);
         TestServer.idleUntil(() -> "Completed".equals(server.answer("/list_events", Collections.singletonMap("user_id", String.valueOf(user)),
                 new JsonObject(), "").getAsJsonArray("data").get(0).getAsJsonObject().get("status").getAsString()));
+    }
+
+    @Test
+    public void homeworkSavedWithoutASubjectIsListed() {
+        activity.findViewById(R.id.fab_homework).performClick();
+        shown();
+        ((EditText) activity.findViewById(R.id.holiday_title)).setText("Read chapter 4");
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        assertTrue(shown() instanceof ExamsFragment);
+        assertTrue(TestServer.withText(activity.findViewById(R.id.event_listView), "Read chapter 4") != null);
     }
 
     @Test
@@ -244,14 +258,15 @@ public class AddExamFragmentTest {
     }
 
     @Test
-    public void holidayListOfTheMonthDeletesOnTheServer() throws Exception {
+    public void holidayListReachedFromTheFormDeletesOnTheServer() throws Exception {
         JsonObject holiday = new JsonObject();
         holiday.addProperty("user_id", user);
         holiday.addProperty("type", "holiday");
         holiday.addProperty("title", "Winter break");
         holiday.addProperty("start_date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         server.answer("/addevent", Collections.emptyMap(), holiday, "");
-        app.getSharedPreferences("backbutton", Context.MODE_PRIVATE).edit().putString("backbutton", "addHoliday").commit();
+        activity.findViewById(R.id.fab_holiday).performClick();
+        assertTrue(shown() instanceof AddHolidayFragment);
         activity.onBackPressed();
         assertTrue(shown() instanceof HolidayViewFragment);
         TestServer.idleUntil(() -> TestServer.withText(activity.findViewById(R.id.holiday_recycler), "Winter break") != null);

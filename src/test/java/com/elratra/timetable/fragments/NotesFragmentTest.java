@@ -22,7 +22,6 @@ import com.elratra.timetable.R;
 import com.elratra.timetable.TestServer;
 import com.elratra.timetable.activities.MainActivity;
 import com.elratra.timetable.objects.InsertSubjectPojo;
-import com.elratra.timetable.others.RetrofitClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -188,19 +187,27 @@ public class NotesFragmentTest {
     }
 
     @Test
-    public void questionPaperPostedByTheAppsClientIsOpenedAndDeleted() throws Exception {
-        JsonObject body = note(user, 0);
-        body.addProperty("title", "Term paper");
-        retrofit2.Response<JsonObject> posted = RetrofitClient.getmInstance().getapi().PostQuestionsInServer(body).execute();
-        assertEquals(200, posted.body().get("code").getAsInt());
-        MainActivity questions = TestServer.signedIn(user, new Intent().putExtra("menuFragment", "Question"));
-        TestServer.idleUntil(() -> TestServer.withText(questions.findViewById(R.id.main_container), "Term paper") != null);
-        TestServer.tap(TestServer.withText(questions.findViewById(R.id.main_container), "Term paper"));
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment details = questions.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    public void questionPaperAddedOnItsTabIsListedOpenedAndDeleted() throws Exception {
+        activity = TestServer.signedIn(user, new Intent().putExtra("menuFragment", "Question"));
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
+        shown();
+        ((EditText) activity.findViewById(R.id.edescription)).setText("Term paper");
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        TestServer.idleUntil(() -> server.answer("/getquestions", Map.of("user_id", String.valueOf(user)), new JsonObject(), "")
+                .getAsJsonArray("data").size() == 1);
+        TestServer.idleUntil(() -> activity.findViewById(R.id.note_recycler_view) != null
+                && TestServer.withText(activity.findViewById(R.id.note_recycler_view), "Physics") != null);
+
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
+        shown();
+        activity.onBackPressed();
+        assertTrue(shown() instanceof QuestionsFragment);
+        TestServer.idleUntil(() -> TestServer.withText(activity.findViewById(R.id.note_recycler_view), "Physics") != null);
+        TestServer.tap(TestServer.withText(activity.findViewById(R.id.note_recycler_view), "Physics"));
+        Fragment details = shown();
         assertTrue(details instanceof QuestionsDetailsFragment);
         TestServer.idleUntil(() -> TestServer.withText(details.getView(), "Term paper") != null);
-        questions.findViewById(R.id.delete_questions).performClick();
+        activity.findViewById(R.id.delete_questions).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn).performClick();
         TestServer.idleUntil(() -> server.answer("/getquestions", Map.of("user_id", String.valueOf(user)), new JsonObject(), "")
                 .getAsJsonArray("data").size() == 0);

@@ -10,33 +10,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.elratra.timetable.R;
 import com.elratra.timetable.TestServer;
 import com.elratra.timetable.activities.MainActivity;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-
-import timetableserver.TimetableServer;
-
-/** The tab hosts and the question-paper list, opened as the drawer and the push messages open them. */
+/** The tab hosts, opened as the drawer and the push messages open them. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsFragmentTest {
-
-    @Test
-    public void questionPaperListedAndOpened() throws Exception {
-        TimetableServer server = TestServer.start();
-        int user = TestServer.user("qa" + System.nanoTime() + "@example.org");
-        server.answer("/addquestion", Collections.emptyMap(), JsonParser.parseString("{\"user_id\":" + user
-                + ",\"subject_id\":0,\"title\":\"Algebra\",\"description\":\"Term paper\",\"share\":0,\"documents\":[]}").getAsJsonObject(), "");
-        MainActivity activity = TestServer.signedIn(user, new Intent().putExtra("menuFragment", "Question"));
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof QuestionTabFragment);
-        TestServer.idleUntil(() -> TestServer.withText(activity.findViewById(R.id.main_container), "Algebra") != null);
-
-        TestServer.tap(TestServer.withText(activity.findViewById(R.id.main_container), "Algebra"));
-        TestServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof QuestionsDetailsFragment);
-    }
 
     @Test
     public void tabHostsHoldTheirPages() throws Exception {
