@@ -964,15 +964,15 @@ public class TextSizeChangeFragment extends Fragment {
                         }
 
 
-                        // On this path the encoding differs: 1 means white and 0 means anything
-                        // else.
-                        int whiteLine = getArguments().getString("divideline_color").equals("White") ? 1 : 0;
+                        // The line colour chosen on this screen wins, else the one carried through
+                        // the colour picker; as on the other path, 1 is black and 2 is white.
+                        int lineColor = blackorwhite != 0 ? blackorwhite : "White".equals(getArguments().getString("divideline_color")) ? 2 : 1;
                         if (getArguments().getString("divideline_color") != null) {
-                            editor.putInt("dividedline_color", whiteLine);
+                            editor.putInt("dividedline_color", lineColor);
                         } else {
                             SharedPreferences color = getActivity().getSharedPreferences("divide_color", android.content.Context.MODE_PRIVATE);
                             if (color.getString("dividedline_color", null) != null) {
-                                editor.putInt("dividedline_color", whiteLine);
+                                editor.putInt("dividedline_color", lineColor);
                             }
 
                         }

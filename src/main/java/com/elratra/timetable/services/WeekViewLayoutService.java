@@ -82,6 +82,7 @@ public class WeekViewLayoutService extends Service {
      */
     String strfinal = "08";
     String strfinalmins = "30";
+    String strfinalam = "AM";
     long startTime = 0;
     long endTime = 0;
     long ampmchange = 0;
@@ -92,8 +93,8 @@ public class WeekViewLayoutService extends Service {
     final Handler handler = new Handler();
     Runnable r = null;
     /**
-     * alartTime overwrites this from class_starts. The AM branch of alartTime may set it to "PM",
-     * and the PM branch may set it to "AM".
+     * alartTime overwrites this from class_starts. The AM branch of alartTime may set it to the
+     * end's marker, and the PM branch may set it to "AM".
      */
     String stram="AM";
     long zaman=10000;
@@ -340,10 +341,10 @@ public class WeekViewLayoutService extends Service {
             Log.d(TAG, "AMMMM" + stram);
 
             if (e != null) {
-                // The end hour is read on the 12-hour clock, and its AM or PM comes from the start
-                // time's marker (stram), not from e.
+                // The end hour is read on the 12-hour clock with e's own AM or PM marker.
                 strfinal = e.substring(0, 2);
                 strfinalmins = e.substring(3, 5);
+                strfinalam = e.substring(5, 7);
                 Log.d(TAG, "E values" + strfinal + "and " + strfinalmins);
             }
 
@@ -428,11 +429,10 @@ public class WeekViewLayoutService extends Service {
             }
 
 
-            // This converts the 12-hour clock to 24 hours: "12" gives 12 under AM and 24 under PM.
-            // The Calendar is lenient, so hour 24 rolls over to 00 of the next day. If stram is
-            // neither "AM" nor "PM", the previous value is kept.
+            // This converts the 12-hour clock to 24 hours: "12" gives 12 under AM and PM. If the
+            // marker is neither "AM" nor "PM", the previous value is kept.
             if (strfinal != null) {
-                if (stram.equals("AM")) {
+                if (strfinalam.equals("AM")) {
                     Log.d(TAG, "String is AM" + strfinal);
 
                     if (strfinal.equals("01")) {
@@ -470,7 +470,7 @@ public class WeekViewLayoutService extends Service {
                         hourvalfinal = 12;
                     }
 
-                } else if (stram.equals("PM")) {
+                } else if (strfinalam.equals("PM")) {
                     Log.d(TAG, "String is PM" + strfinal);
                     if (strfinal.equals("01")) {
                         hourvalfinal = 13;
@@ -504,7 +504,7 @@ public class WeekViewLayoutService extends Service {
                         hourvalfinal = 23;
                     } else if (strfinal.equals("12")) {
 
-                        hourvalfinal = 24;
+                        hourvalfinal = 12;
                     }
                 }
 
@@ -584,7 +584,7 @@ public class WeekViewLayoutService extends Service {
                         hourval1 = 23;
                     } else if (str1.equals("12")) {
 
-                        hourval1 = 24;
+                        hourval1 = 12;
                     }
                 }
             }
@@ -605,8 +605,8 @@ public class WeekViewLayoutService extends Service {
             Log.d(TAG, "STRAM Before" + stram);
 
             // With an AM start, this runnable re-posts itself every 1 ms until stopTimer. Once the
-            // clock passes 12:48:00 today, the end hour is read as PM (for example, "03" becomes
-            // 15) and endTime is rebuilt. It runs on the field handler, so stopTimer removes it.
+            // clock passes 12:48:00 today, endTime is rebuilt with the end's own marker (a PM "03"
+            // becomes 15). It runs on the field handler, so stopTimer removes it.
             if (stram.equals("AM")) {
                 Calendar ampmAuto = Calendar.getInstance();
                 Calendar startendcalc = Calendar.getInstance();
@@ -618,7 +618,7 @@ public class WeekViewLayoutService extends Service {
                         handler.postDelayed(this, 1);
                         Long tsLong = System.currentTimeMillis();
                         if (tsLong > (ampmchange)) {
-                            stram = "PM";
+                            stram = strfinalam;
                             if (stram.equals("PM")) {
 
 
@@ -654,7 +654,7 @@ public class WeekViewLayoutService extends Service {
                                     hourvalfinal = 23;
                                 } else if (strfinal.equals("12")) {
 
-                                    hourvalfinal = 24;
+                                    hourvalfinal = 12;
                                 }
 
 

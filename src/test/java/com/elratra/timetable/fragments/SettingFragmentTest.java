@@ -135,7 +135,7 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void textSizeAndColourTravelWithTheNextSave() throws Exception {
+    public void textSizeAndColoursTravelWithTheNextSave() throws Exception {
         int id = TestServer.currentTimetable(user, 3, "[]");
         MainActivity activity = settingsOfTheCurrentTimetable();
         activity.findViewById(R.id.textChange_layout).performClick();
@@ -147,6 +147,9 @@ public class SettingFragmentTest {
         colours.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(activity).clickMenuItem(R.id.action_done);
         assertTrue(shown(activity) instanceof TextSizeChangeFragment);
+        activity.findViewById(R.id.viewlayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.white).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.color_choose).performClick();
         shadowOf(activity).clickMenuItem(R.id.action_done);
         assertTrue(shown(activity) instanceof SettingFragment);
         shadowOf(activity).clickMenuItem(R.id.action_done);
@@ -154,6 +157,9 @@ public class SettingFragmentTest {
         TestServer.idleUntil(() -> server.answer("/layout/" + id, Collections.emptyMap(), new JsonObject(), "")
                 .getAsJsonObject("settings").get("classBoxTextSize").getAsInt() == 80);
         assertEquals(80, database.getSettingDao().fetchOneSettingbyTableID(id).getClassBoxTextSize());
+        assertEquals("White", database.getSettingDao().fetchOneSettingbyTableID(id).getColor());
+        assertEquals(2, server.answer("/layout/" + id, Collections.emptyMap(), new JsonObject(), "").getAsJsonObject("settings")
+                .get("showdividingLine").getAsInt());
         String picked = server.answer("/layout/" + id, Collections.emptyMap(), new JsonObject(), "").getAsJsonObject("settings")
                 .get("dayTimecolor").getAsString();
         assertTrue(picked, picked.startsWith("#"));

@@ -24,17 +24,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 
 
 /** WeekViewLayoutService keeps the current timetable's week layout and its seven day views. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekViewLayoutServiceTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final AutoMutePojo silentMode = new AutoMutePojo();
 
     @Test
     public void loadStoresTheWeekAndEachDay() throws Exception {
         TestServer.start();
-        Context app = RuntimeEnvironment.getApplication();
         int id = TestServer.serverTimetable(4, 2, "[]").get("id").getAsInt();
         app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", id).commit();
         AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
@@ -52,12 +54,7 @@ public class WeekViewLayoutServiceTest {
 
     @Test
     public void silentModeMutesInsideClassTimeOnlyAndUnmutesAtTheEnd() throws Exception {
-        TestServer.start();
-        Context app = RuntimeEnvironment.getApplication();
-        AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
-        AutoMutePojo silentMode = new AutoMutePojo();
-        silentMode.setMute("1");
-        database.getAutoMuteDao().insertAutoMute(silentMode);
+        AppDatabase database = silentModeOn();
         // No settings row, so the class times are the ones set below.
         app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", 9).commit();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
@@ -83,6 +80,36 @@ public class WeekViewLayoutServiceTest {
         tick(service);
         assertFalse(audio.isStreamMute(AudioManager.STREAM_RING));
         database.close();
+    }
+
+    @Test
+    public void silentModeCoversAClassDayThatEndsAfterNoon() throws Exception {
+        AppDatabase database = silentModeOn();
+        // Eight 45-minute classes from 08:30AM: the last one ends at 02:30PM.
+        int id = TestServer.currentTimetable(TestServer.user("noon" + System.nanoTime() + "@example.org"), 8, "[]");
+        WeekViewLayoutService service = Robolectric.buildService(WeekViewLayoutService.class).create().startCommand(0, 1).get();
+        TestServer.idleUntil(() -> database.getStartAndEndTime().getAllStartAndTime(id).size() == 8);
+        service.onStartCommand(new Intent(), 0, 2);
+
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 8);
+        day.set(Calendar.MINUTE, 30);
+        day.set(Calendar.SECOND, 0);
+        assertEquals(day.getTimeInMillis() / 1000, service.startTime / 1000);
+        day.set(Calendar.HOUR_OF_DAY, 14);
+        assertEquals(day.getTimeInMillis() / 1000, service.endTime / 1000);
+        long now = System.currentTimeMillis();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(now > service.startTime - 300000 && now < service.endTime, audio.isStreamMute(AudioManager.STREAM_RING));
+        database.close();
+    }
+
+    private AppDatabase silentModeOn() throws Exception {
+        TestServer.start();
+        AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        silentMode.setMute("1");
+        database.getAutoMuteDao().insertAutoMute(silentMode);
+        return database;
     }
 
     private static void tick(WeekViewLayoutService service) {
