@@ -422,8 +422,8 @@ public class AddHomeworkFragment extends Fragment {
         remove2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                encodeArray.remove(0);
-                listOfImageBitmap.remove(0);
+                encodeArray.remove(1);
+                listOfImageBitmap.remove(1);
                 relativeLayout2.setVisibility(View.GONE);
             }
         });
@@ -518,7 +518,9 @@ public class AddHomeworkFragment extends Fragment {
 
                 // Images must be written to files before validate() runs, because validate() reads
                 // the stored paths from filePathNameList and only SaveImage fills it. An image
-                // whose file cannot be created throws here, is skipped, and adds no path.
+                // whose file cannot be created throws here, is skipped, and adds no path. Each
+                // try starts from no paths, so a refused try leaves none behind.
+                filePathNameList.clear();
                 if (listOfImageBitmap.size() > 0) {
                     for (Bitmap listImage : listOfImageBitmap) {
                         try {

@@ -1132,6 +1132,9 @@ public class ExamsFragment extends Fragment {
                 holder.threeDots.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // The row as Room holds it now: EventService may have stored the server id
+                        // on it since the list was read.
+                        events.set(listPosition, database.getEventsDao().getEventsBasedOnID(events.get(listPosition).getId()));
 
                         Bottomdialog = new BottomSheetDialog(getContext());
                         Bottomdialog.setContentView(R.layout.bottom_sheet);

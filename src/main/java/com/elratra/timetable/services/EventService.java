@@ -74,9 +74,12 @@ public class EventService extends Service {
             } else if (task.startsWith("edit")) {
                 send(Request.Method.POST, "/editevent/" + tableID, eventJson(event), 0);
             } else if (task.equals("updateStatus")) {
-                // The screen has already written the new status on the local row.
+                // The screen has already written the new status on the local row; a row without a
+                // server id yet has none to send it to.
                 EventsPojo local = database.getEventsDao().getReturnID(tableID);
-                send(Request.Method.GET, "/update_status/" + tableID + "?status=" + Uri.encode(local.getEventsStatus()), null, 0);
+                if (local != null) {
+                    send(Request.Method.GET, "/update_status/" + tableID + "?status=" + Uri.encode(local.getEventsStatus()), null, 0);
+                }
             } else if (task.equals("deleteExam")) {
                 send(Request.Method.GET, "/delete_exam/" + tableID, null, 0);
             } else if (task.equals("deleteHomework")) {

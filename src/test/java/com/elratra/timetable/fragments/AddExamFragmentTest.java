@@ -210,10 +210,24 @@ public class AddExamFragmentTest {
         assertTrue(TestServer.withText(activity.findViewById(R.id.event_listView), "Read chapter 4") != null);
     }
 
+    /** A picture of that width picked from the gallery into the form's next free slot. */
+    private void pick(AddHomeworkFragment form, int width) throws Exception {
+        android.net.Uri picture = android.net.Uri.parse("content://media/external/images/media/" + width);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(app.getContentResolver()).registerInputStream(picture, new java.io.ByteArrayInputStream(png.toByteArray()));
+        org.robolectric.shadows.ShadowBitmapFactory.provideWidthAndHeightHints(picture, width, 8);
+        form.onActivityResult(AddHomeworkFragment.PICK_IMAGE, android.app.Activity.RESULT_OK, new Intent().setData(picture));
+    }
+
     @Test
-    public void homeworkWithAPictureFromTheGalleryReachesTheServer() throws Exception {
+    public void homeworkWithPicturesFromTheGalleryReachesTheServer() throws Exception {
         activity.findViewById(R.id.fab_homework).performClick();
         AddHomeworkFragment form = (AddHomeworkFragment) shown();
+        pick(form, 8);
+        pick(form, 16);
+        activity.findViewById(R.id.remove_2).performClick();
         shadowOf(activity).clickMenuItem(R.id.action_done);
         assertEquals(" Title is empty ", ShadowToast.getTextOfLatestToast());
 
@@ -221,22 +235,45 @@ public class AddExamFragmentTest {
         ListView subjects = ShadowDialog.getLatestDialog().findViewById(R.id.listview_home);
         subjects.getAdapter().getView(0, null, subjects).findViewById(R.id.textview).performClick();
         ((EditText) activity.findViewById(R.id.holiday_title)).setText("Read chapter 4");
-        android.net.Uri picture = android.net.Uri.parse("content://media/external/images/media/7");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(app.getContentResolver()).registerInputStream(picture, new java.io.ByteArrayInputStream(png.toByteArray()));
-        form.onActivityResult(AddHomeworkFragment.PICK_IMAGE, android.app.Activity.RESULT_OK, new Intent().setData(picture));
         shadowOf(activity).clickMenuItem(R.id.action_done);
 
         EventsPojo homework = database.getEventsDao().selectAllEvents().get(0);
         assertEquals("homework", homework.getEventsType());
-        assertTrue(new java.io.File(homework.getImage1()).isFile());
+        assertEquals(8, android.graphics.BitmapFactory.decodeFile(homework.getImage1()).getWidth());
+        assertEquals(null, homework.getImage2());
         TestServer.runStarted(EventService.class);
         TestServer.idleUntil(() -> database.getEventsDao().getEventsBasedOnID(homework.getId()).getEventsReturnID() != 0);
         JsonObject listed = server.answer("/list_events", Collections.singletonMap("user_id", String.valueOf(user)), new JsonObject(), "")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(1, listed.getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void moreActionsRightAfterSavingReachTheServer() throws Exception {
+        addExam("Wrong date exam");
+        TestServer.runStarted(EventService.class);
+        TestServer.idleUntil(() -> database.getEventsDao().selectAllEvents().get(0).getEventsReturnID() != 0);
+        rowMenu().findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn).performClick();
+        TestServer.runStarted(EventService.class);
+        TestServer.idleUntil(() -> events().size() == 0);
+
+        activity.findViewById(R.id.fab_homework).performClick();
+        shown();
+        ((EditText) activity.findViewById(R.id.holiday_title)).setText("Read chapter 4");
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        shown();
+        TestServer.runStarted(EventService.class);
+        TestServer.idleUntil(() -> database.getEventsDao().selectAllEvents().get(0).getEventsReturnID() != 0);
+        rowMenu().findViewById(R.id.complete).performClick();
+        TestServer.runStarted(EventService.class);
+        TestServer.idleUntil(() -> "Completed".equals(events().get(0).getAsJsonObject().get("status").getAsString()));
+        // A status change for an event that has no server id yet goes nowhere.
+        org.robolectric.Robolectric.buildService(EventService.class, new Intent().putExtra("task", "updateStatus")).create().startCommand(0, 1);
+    }
+
+    private com.google.gson.JsonArray events() {
+        return server.answer("/list_events", Collections.singletonMap("user_id", String.valueOf(user)), new JsonObject(), "").getAsJsonArray("data");
     }
 
     @Test
