@@ -379,12 +379,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 } else {
                     if (homeScreenFromSetting != null) {
 
-                        // The start shows the home screen chosen in SideMenuSettingFragment or WallpaperFragment.
-                        if (homeScreenFromSetting.equals("FromSplash") && "dayView".equals(homeScreenStr)) {
+                        // The start from the launcher (no timetable just saved) shows the home screen chosen
+                        // in SideMenuSettingFragment or WallpaperFragment.
+                        if (homeScreenFromSetting.equals("FromSplash") && "dayView".equals(homeScreenStr) && getIntent().getIntExtra("timeTableID", 0) == 0) {
                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                             ft.replace(R.id.main_container, new DayViewFragment());
                             ft.commit();
-                        } else if (homeScreenFromSetting.equals("FromSplash") && "weekView".equals(homeScreenStr)) {
+                        } else if (homeScreenFromSetting.equals("FromSplash") && "weekView".equals(homeScreenStr) && getIntent().getIntExtra("timeTableID", 0) == 0) {
                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                             ft.replace(R.id.main_container, weekViewFragment1);
                             ft.commit();
@@ -502,12 +503,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } else {
                 if (homeScreenFromSetting != null) {
 
-                    // The start shows the home screen chosen in SideMenuSettingFragment or WallpaperFragment.
-                    if (homeScreenFromSetting.equals("FromSplash") && "dayView".equals(homeScreenStr)) {
+                    // The start from the launcher (no timetable just saved) shows the home screen chosen
+                    // in SideMenuSettingFragment or WallpaperFragment.
+                    if (homeScreenFromSetting.equals("FromSplash") && "dayView".equals(homeScreenStr) && getIntent().getIntExtra("timeTableID", 0) == 0) {
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         ft.replace(R.id.main_container, new DayViewFragment());
                         ft.commit();
-                    } else if (homeScreenFromSetting.equals("FromSplash") && "weekView".equals(homeScreenStr)) {
+                    } else if (homeScreenFromSetting.equals("FromSplash") && "weekView".equals(homeScreenStr) && getIntent().getIntExtra("timeTableID", 0) == 0) {
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         ft.replace(R.id.main_container, weekViewFragment1);
                         ft.commit();

@@ -175,6 +175,9 @@ public class MainActivityTest {
         app.getSharedPreferences("homeScreen", Context.MODE_PRIVATE).edit().putString("homeScreen", "dayView").commit();
         MainActivity dayStart = TestServer.signedIn(user, new Intent().putExtra("homeScreen", "FromSplash"));
         assertTrue(shown(dayStart) instanceof DayViewFragment);
+        // After a timetable is saved, its home page is shown.
+        assertTrue(shown(TestServer.signedIn(user, new Intent().putExtra("homeScreen", "FromSplash").putExtra("timeTableID", 101)))
+                instanceof HomePageFragment);
         app.getSharedPreferences("backbutton", Context.MODE_PRIVATE).edit().putString("backbutton", "NotesList").commit();
         dayStart.onBackPressed();
         assertTrue(shown(dayStart) instanceof DayViewFragment);
