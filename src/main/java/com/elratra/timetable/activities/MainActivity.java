@@ -332,6 +332,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         Log.d(TAG, "Time TAble ID " + timeTableID);
 
+        // The start from the launcher (no timetable just saved) shows the home screen chosen in
+        // SideMenuSettingFragment or WallpaperFragment.
+        boolean launcherStart = "FromSplash".equals(homeScreenFromSetting) && getIntent().getIntExtra("timeTableID", 0) == 0;
+
         if (getIntent().getExtras() != null) {
             String Menu = getIntent().getStringExtra("menuFragment");
 
@@ -379,13 +383,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 } else {
                     if (homeScreenFromSetting != null) {
 
-                        // The start from the launcher (no timetable just saved) shows the home screen chosen
-                        // in SideMenuSettingFragment or WallpaperFragment.
-                        if (homeScreenFromSetting.equals("FromSplash") && "dayView".equals(homeScreenStr) && getIntent().getIntExtra("timeTableID", 0) == 0) {
+                        if (launcherStart && "dayView".equals(homeScreenStr)) {
                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                             ft.replace(R.id.main_container, new DayViewFragment());
                             ft.commit();
-                        } else if (homeScreenFromSetting.equals("FromSplash") && "weekView".equals(homeScreenStr) && getIntent().getIntExtra("timeTableID", 0) == 0) {
+                        } else if (launcherStart && "weekView".equals(homeScreenStr)) {
                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                             ft.replace(R.id.main_container, weekViewFragment1);
                             ft.commit();
@@ -503,13 +505,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } else {
                 if (homeScreenFromSetting != null) {
 
-                    // The start from the launcher (no timetable just saved) shows the home screen chosen
-                    // in SideMenuSettingFragment or WallpaperFragment.
-                    if (homeScreenFromSetting.equals("FromSplash") && "dayView".equals(homeScreenStr) && getIntent().getIntExtra("timeTableID", 0) == 0) {
+                    if (launcherStart && "dayView".equals(homeScreenStr)) {
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         ft.replace(R.id.main_container, new DayViewFragment());
                         ft.commit();
-                    } else if (homeScreenFromSetting.equals("FromSplash") && "weekView".equals(homeScreenStr) && getIntent().getIntExtra("timeTableID", 0) == 0) {
+                    } else if (launcherStart && "weekView".equals(homeScreenStr)) {
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         ft.replace(R.id.main_container, weekViewFragment1);
                         ft.commit();

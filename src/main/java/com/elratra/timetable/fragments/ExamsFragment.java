@@ -1408,13 +1408,7 @@ public class ExamsFragment extends Fragment {
                         holder.txtContent.setPaintFlags(holder.txtContent.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
                     }
                 } else {
-                    if (events.get(listPosition).getEventsColor() != null && !events.get(listPosition).getEventsColor().equals("null")) {
-                        holder.colorView.setColorFilter(Color.parseColor(events.get(listPosition).getEventsColor()));
-                    } else {
-                        holder.colorView.setColorFilter(Color.parseColor("#dcdcdc"));
-
-                    }
-
+                    holder.colorView.setColorFilter(Color.parseColor(eventColor));
                 }
                 String inputPattern = "EEEE, dd MMMM, yyyy";
                 String outputPattern = "dd-MM-yyyy";
