@@ -32,7 +32,7 @@ import java.util.Map;
 /**
  * Sign-in screen. The server knows a returning user by the email or phone number and gives a new
  * one an id. The user is kept in TimeTableUser and prefs MyPrefs/userID; a new user goes on to
- * the join-by-code screen, a returning one to the home screen.
+ * the join-by-code screen; so does a returning one, whose "No" there lists the timetables it has.
  */
 public class LoginActivity extends AppCompatActivity {
 

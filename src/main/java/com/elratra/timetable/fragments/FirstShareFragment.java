@@ -95,7 +95,7 @@ public class FirstShareFragment extends Fragment {
      */
     int newsub_id=0,userID=0,frndID=0;
     /**
-     * Both lists are reset by getWeekViewstart on each call.
+     * Both lists are reset by each answer of getWeekViewstart.
      */
     List<String> periodsListStr=null;
     List<StartAndEndTime> listOfstartTime=null;
@@ -855,14 +855,14 @@ public class FirstShareFragment extends Fragment {
         String URL = Config.URL + "/layout/"+tableID;
         Log.d(TAG, "URL for getWeekViewTimeTable weekview layout " + URL);
         RequestQueue queue = Volley.newRequestQueue(getContext());
-        // Both lists are replaced on every call, before the request is queued, and are filled only
-        // when the response arrives.
-        periodsListStr=new ArrayList<>();
-        listOfstartTime=new ArrayList<>();
         JSONObject obj = new JSONObject();
         JsonObjectRequest q = new JsonObjectRequest(Request.Method.GET, URL, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                // Both lists are replaced on every answer, so timetables imported together keep
+                // their own times.
+                periodsListStr=new ArrayList<>();
+                listOfstartTime=new ArrayList<>();
                 try {
 
                     JSONArray jsonArray1 = response.getJSONArray("days");

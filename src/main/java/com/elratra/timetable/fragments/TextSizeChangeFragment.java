@@ -334,9 +334,11 @@ public class TextSizeChangeFragment extends Fragment {
         if(color.getString("dividedline_color",null)!=null) {
             if (color.getString("dividedline_color", null).equals("Black")) {
                 Log.d(TAG, "It is black");
+                titletext = "Black";
                 viewlayout.setBackgroundColor(Color.parseColor("#000000"));
             } else if (color.getString("dividedline_color", null).equals("White")) {
                 Log.d(TAG, "It is white");
+                titletext = "White";
                 viewlayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
             }

@@ -833,12 +833,13 @@ public class TimeTableListFragment extends Fragment {
         String getWeekviewTimeTable = Config.URL + "/layout/" + table_id;
         Log.d(TAG, "URL for getWeekViewTimeTable weekview layout " + getWeekviewTimeTable);
         RequestQueue queue = Volley.newRequestQueue(mContext);
-        periodsListStr = new ArrayList<>();
-        listOfstartTime = new ArrayList<>();
         JSONObject jsonResult = new JSONObject();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, getWeekviewTimeTable,null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                // Each answer starts its own lists, so timetables imported together keep their own times.
+                periodsListStr = new ArrayList<>();
+                listOfstartTime = new ArrayList<>();
                 try {
 
                     JSONArray jsonArray = response.getJSONArray("days");

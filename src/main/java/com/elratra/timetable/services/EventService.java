@@ -213,7 +213,7 @@ public class EventService extends Service {
             event.setExamEndTime(item.getString("end_time"));
             event.setEventsNotes(item.getString("detail"));
             event.setEventsStatus(item.getString("status"));
-            event.setEventsColor(item.getString("color"));
+            event.setEventsColor(item.getString("color").isEmpty() ? null : item.getString("color"));
             event.setHolidayStartDate(displayDate(item.getString("start_date")));
             event.setHolidayEndDate(displayDate(item.getString("end_date")));
             JSONArray images = item.getJSONArray("images");

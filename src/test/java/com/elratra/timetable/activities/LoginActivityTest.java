@@ -57,7 +57,8 @@ public class LoginActivityTest {
         int known = server.answer("/login", Collections.emptyMap(),
                 JsonParser.parseString("{\"name\":\"Asha\",\"email\":\"asha@example.org\"}").getAsJsonObject(), "")
                 .get("user_id").getAsInt();
-        TestServer.serverTimetable(known, 2, "[]");
+        int first = TestServer.serverTimetable(known, 2, "[]").get("id").getAsInt();
+        int second = TestServer.serverTimetable(known, 3, "[]").get("id").getAsInt();
         LoginActivity login = loginFromSplash();
         type(login, R.id.name, "Asha");
         type(login, R.id.email, "asha@example.org");
@@ -74,7 +75,10 @@ public class LoginActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof ReferralCodeFragment);
         activity.findViewById(R.id.no_btn).performClick();
         TestServer.idleUntil(() -> TestServer.withText(activity.findViewById(R.id.main_container), "Class 9") != null);
-        TestServer.idleUntil(() -> database.getSettingDao().getAllSettings(known).size() == 1);
+        TestServer.idleUntil(() -> database.getSettingDao().getAllSettings(known).size() == 2
+                && database.getTableLayoutDao().getTableLayouts(first) != null && database.getTableLayoutDao().getTableLayouts(second) != null);
+        assertEquals(2, database.getStartAndEndTime().getAllStartAndTime(first).size());
+        assertEquals(3, database.getStartAndEndTime().getAllStartAndTime(second).size());
         database.close();
     }
 

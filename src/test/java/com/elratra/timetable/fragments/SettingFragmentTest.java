@@ -166,6 +166,23 @@ public class SettingFragmentTest {
     }
 
     @Test
+    public void aColourPickedAloneKeepsTheStoredLine() {
+        TestServer.currentTimetable(user, 3, "[]");
+        app.getSharedPreferences("divide_color", Context.MODE_PRIVATE).edit().putString("dividedline_color", "Black").commit();
+        MainActivity activity = settingsOfTheCurrentTimetable();
+        activity.findViewById(R.id.textChange_layout).performClick();
+        assertTrue(shown(activity) instanceof TextSizeChangeFragment);
+        activity.findViewById(R.id.daytime_pickcolor).performClick();
+        assertTrue(shown(activity) instanceof ColorPickerFragment);
+        ((RecyclerView) activity.findViewById(R.id.color_recyler)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        assertTrue(shown(activity) instanceof TextSizeChangeFragment);
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        assertTrue(shown(activity) instanceof SettingFragment);
+        assertEquals(1, app.getSharedPreferences("layout_settings", Context.MODE_PRIVATE).getInt("dividedline_color", 0));
+    }
+
+    @Test
     public void firstTimetableOfANewUserGoesOnToTheHomeScreenChoice() {
         MainActivity activity = TestServer.signedIn(user, new Intent().putExtra("homeScreen", "referral")
                 .putExtra("newuser", "true").putExtra("user_id", String.valueOf(user)));

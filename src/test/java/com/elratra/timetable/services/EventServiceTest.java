@@ -1,6 +1,7 @@
 package com.elratra.timetable.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,9 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import timetableserver.TimetableServer;
 
@@ -72,15 +77,23 @@ public class EventServiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void allEventsBringsTheUsersEventsIn() throws Exception {
+        Date today = new Date();
         server.answer("/addevent", Collections.emptyMap(), JsonParser.parseString("{\"user_id\":" + userId
-                + ",\"type\":\"exam\",\"title\":\"Mid term\",\"subject\":\"Physics\",\"date\":\"2026-12-24\",\"status\":\"Not Yet Completed\"}").getAsJsonObject(), "");
-        TestServer.signedIn(userId, new Intent().putExtra("homeScreen", "FromSplash"));
+                + ",\"type\":\"exam\",\"title\":\"Mid term\",\"subject\":\"Physics\",\"date\":\""
+                + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(today) + "\",\"status\":\"Not Yet Completed\"}").getAsJsonObject(), "");
+        MainActivity activity = TestServer.signedIn(userId, new Intent().putExtra("homeScreen", "FromSplash"));
         TestServer.runStarted(EventService.class);
 
         TestServer.idleUntil(() -> !database.getEventsDao().selectAllEvents().isEmpty());
-        List<EventsPojo> events = database.getEventsDao().getListOfEventsBasedOnDate("Thursday, 24 December, 2026", userId);
+        List<EventsPojo> events = database.getEventsDao().getListOfEventsBasedOnDate(
+                new SimpleDateFormat("EEEE, dd MMMM, yyyy", Locale.US).format(today), userId);
         assertEquals("Mid term", events.get(0).getEventsTitle());
-        assertEquals("December - 2026", events.get(0).getMonth());
+        assertEquals(new SimpleDateFormat("MMMM - yyyy", Locale.US).format(today), events.get(0).getMonth());
+        // Sent without a colour, it is stored without one and shows in grey on the calendar.
+        assertNull(events.get(0).getEventsColor());
+        activity.findViewById(R.id.exams_layout).performClick();
+        TestServer.idleUntil(() -> TestServer.withText(activity.findViewById(R.id.main_container), "Mid term") != null);
     }
 }
