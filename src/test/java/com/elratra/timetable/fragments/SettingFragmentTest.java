@@ -134,6 +134,16 @@ public class SettingFragmentTest {
         assertTrue(shown(activity) instanceof FriendsFragment);
     }
 
+    /** From the appearance screen: a day/time colour picked in the colour picker, and back. */
+    private void pickADayTimeColour(MainActivity activity) {
+        activity.findViewById(R.id.daytime_pickcolor).performClick();
+        assertTrue(shown(activity) instanceof ColorPickerFragment);
+        RecyclerView colours = activity.findViewById(R.id.color_recyler);
+        colours.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        assertTrue(shown(activity) instanceof TextSizeChangeFragment);
+    }
+
     @Test
     public void textSizeAndColoursTravelWithTheNextSave() throws Exception {
         int id = TestServer.currentTimetable(user, 3, "[]");
@@ -141,12 +151,7 @@ public class SettingFragmentTest {
         activity.findViewById(R.id.textChange_layout).performClick();
         assertTrue(shown(activity) instanceof TextSizeChangeFragment);
         ((SeekBar) activity.findViewById(R.id.seekBar_classbox_textsize)).setProgress(80);
-        activity.findViewById(R.id.daytime_pickcolor).performClick();
-        assertTrue(shown(activity) instanceof ColorPickerFragment);
-        RecyclerView colours = activity.findViewById(R.id.color_recyler);
-        colours.findViewHolderForAdapterPosition(2).itemView.performClick();
-        shadowOf(activity).clickMenuItem(R.id.action_done);
-        assertTrue(shown(activity) instanceof TextSizeChangeFragment);
+        pickADayTimeColour(activity);
         activity.findViewById(R.id.viewlayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.white).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.color_choose).performClick();
@@ -172,11 +177,7 @@ public class SettingFragmentTest {
         MainActivity activity = settingsOfTheCurrentTimetable();
         activity.findViewById(R.id.textChange_layout).performClick();
         assertTrue(shown(activity) instanceof TextSizeChangeFragment);
-        activity.findViewById(R.id.daytime_pickcolor).performClick();
-        assertTrue(shown(activity) instanceof ColorPickerFragment);
-        ((RecyclerView) activity.findViewById(R.id.color_recyler)).findViewHolderForAdapterPosition(2).itemView.performClick();
-        shadowOf(activity).clickMenuItem(R.id.action_done);
-        assertTrue(shown(activity) instanceof TextSizeChangeFragment);
+        pickADayTimeColour(activity);
         shadowOf(activity).clickMenuItem(R.id.action_done);
         assertTrue(shown(activity) instanceof SettingFragment);
         assertEquals(1, app.getSharedPreferences("layout_settings", Context.MODE_PRIVATE).getInt("dividedline_color", 0));
