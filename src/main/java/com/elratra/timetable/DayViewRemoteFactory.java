@@ -86,6 +86,7 @@ public class DayViewRemoteFactory implements RemoteViewsService.RemoteViewsFacto
 
         // From here on, getCount reports 0 until the list is rebuilt.
         listOfWeekViewTableLayout.clear();
+        database.close();
 
     }
 
@@ -108,8 +109,12 @@ public class DayViewRemoteFactory implements RemoteViewsService.RemoteViewsFacto
         // before each row, and nothing in this class resets the flag.
         widgetUpdate = sharedPreferences.getString("widgetUpdate",null);
         Log.d(TAG,"widgetUpdate" + widgetUpdate);
-        if (widgetUpdate.equals("yes")){
+        if ("yes".equals(widgetUpdate)){
             updateWidgetListView();
+        }
+        if (position >= listOfWeekViewTableLayout.size()) {
+            rv.setViewVisibility(R.id.layout_to_hide,View.GONE);
+            return rv;
         }
         // The row is taken from the current list reference, which the rebuild above may have just
         // replaced.
@@ -181,7 +186,7 @@ public class DayViewRemoteFactory implements RemoteViewsService.RemoteViewsFacto
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("dayviewWidget", Context.MODE_PRIVATE);
         count = sharedPreferences.getInt("count", 0);
-        String dayOfWeek = sharedPreferences.getString("daytext", null);
+        String dayOfWeek = sharedPreferences.getString("daytext", "");
         Log.d(TAG," DayOfWeek is "+ dayOfWeek);
         // The timetable id lives in a separate "timetable" preferences file and is 0 when none was
         // saved.
