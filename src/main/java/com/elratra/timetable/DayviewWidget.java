@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -94,6 +95,9 @@ public class DayviewWidget extends AppWidgetProvider {
             // the adapter intents for different widgets would compare equal.
             svcIntent.setData(Uri.parse(svcIntent.toUri(Intent.URI_INTENT_SCHEME)));
             views.setRemoteAdapter(R.id.listView, svcIntent);
+            // The full render below replaces the views onUpdate pushed, so the buttons are set here too.
+            views.setOnClickPendingIntent(R.id.nextday, new DayviewWidget().getPendingSelfIntent(context, WIDGET_BUTTON));
+            views.setOnClickPendingIntent(R.id.previousday, new DayviewWidget().getPendingSelfIntent(context, ACTION_UPDATE_CLICK1));
 
             SharedPreferences sharedPreferences = context.getSharedPreferences("timetable", Context.MODE_PRIVATE);
             // Falls back to timetable id 0 when none has been stored.
@@ -103,10 +107,13 @@ public class DayviewWidget extends AppWidgetProvider {
             // Settings are looked up for the selected timetable. week_start and week_end are read
             // below and must be set.
             SettingsInsertPojo settingsInsertPojo = database.getSettingDao().fetchOneSettingbyTableID(timeTableID);
+            database.close();
             if (settingsInsertPojo != null) {
                 Log.d(TAG, "getSettings Values IN WEEKVIEW" + settingsInsertPojo.getTitle());
                 Log.d(TAG, "getSettings Values IN WEEKVIEW Start End" + settingsInsertPojo.getWeek_start() + ","+settingsInsertPojo.getWeek_end());
                 Log.d(TAG, "getSettings ClassStarts IN WEEKVIEW" + settingsInsertPojo.getClass_starts() + "&&" + settingsInsertPojo.getClass_length());
+            } else {
+                return;
             }
             endDAY = settingsInsertPojo.getWeek_end();
             Log.d(TAG, "End Day of the week " + endDAY);
@@ -389,7 +396,7 @@ public class DayviewWidget extends AppWidgetProvider {
             Log.d("dayListS", Localdays.toString());
 
             //Get today day and write it then check it with list days if it's there show it
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
             Date date = new Date();
             dayOfTheWeek = simpleDateFormat.format(date);
             Log.d(TAG, "Today Day" + dayOfTheWeek);
@@ -513,10 +520,13 @@ public class DayviewWidget extends AppWidgetProvider {
         // restarts between broadcasts. After a restart, counter is 0 and nextday_text is null.
         Localdays = new ArrayList<>();
         SettingsInsertPojo settingsInsertPojo = database.getSettingDao().fetchOneSettingbyTableID(timeTableID);
+        database.close();
         if (settingsInsertPojo != null) {
             Log.d(TAG, "getSettings Values IN WEEKVIEW" + settingsInsertPojo.getTitle());
             Log.d(TAG, "getSettings Values IN WEEKVIEW Start End" + settingsInsertPojo.getWeek_start() + "," + settingsInsertPojo.getWeek_end());
             Log.d(TAG, "getSettings ClassStarts IN WEEKVIEW" + settingsInsertPojo.getClass_starts() + "&&" + settingsInsertPojo.getClass_length());
+        } else {
+            return;
         }
         endDAY = settingsInsertPojo.getWeek_end();
         Log.d(TAG, "End Day of the week " + endDAY);
