@@ -50,7 +50,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mContext = getApplicationContext();
         // Room rejects synchronous queries on the main thread unless this is allowed. The DAO
         // reads below are synchronous.
-        database = Room.databaseBuilder(mContext, AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        if (database == null) {
+            database = Room.databaseBuilder(mContext, AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        }
 
 
         // "notify_from" selects the action. Any value other than "Mute" or "Unmute" becomes the
@@ -100,7 +102,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // payloads runs the action twice.
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
             Log.d(TAG, "Title" + remoteMessage.getNotification().getTitle());
-            if (remoteMessage.getData().get("notify_from").equals("Mute")) {
+            if ("Mute".equals(remoteMessage.getData().get("notify_from"))) {
                 Log.d(TAG, "Notify From Mute ");
                 AutoMutePojo pojo = database.getAutoMuteDao().getAutoMuteSettings((1));
 
@@ -111,7 +113,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         mAudioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     }
                 }
-            } else if (remoteMessage.getData().get("notify_from").equals("Unmute")) {
+            } else if ("Unmute".equals(remoteMessage.getData().get("notify_from"))) {
 
                 Log.d(TAG, "Notify From UnMute ");
                 AutoMutePojo pojo = database.getAutoMuteDao().getAutoMuteSettings((1));
@@ -127,11 +129,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // Here the notification's own title, not "notify_from", picks the screen in
                 // createNotification.
-                createNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
+                String notificationTitle = remoteMessage.getNotification().getTitle();
+                createNotification(notificationTitle != null ? notificationTitle : "", remoteMessage.getNotification().getBody());
             }
         }
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (database != null) {
+            database.close();
+            database = null;
+        }
+        super.onDestroy();
     }
 
     /**
