@@ -105,17 +105,20 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
 
     @Override
     public void onDestroy() {
-        listOfWeekViewTableLayout.clear();
+        if (listOfWeekViewTableLayout!=null)
+        {
+            listOfWeekViewTableLayout.clear();
+        }
+        database.close();
     }
 
     /**
      * Returns one row per entry in "periods_list". periodsListStr is assigned only once
-     * updateWidgetListView finds a table, so this relies on onDataSetChanged having loaded one
-     * first.
+     * updateWidgetListView finds a table, and until then no rows are reported.
      */
     @Override
     public int getCount() {
-        return periodsListStr.size();
+        return periodsListStr==null ? 0 : periodsListStr.size();
     }
 
     /**
@@ -147,7 +150,7 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
         // When the flag is "yes", the timetable is parsed again from the database before this row
         // is built. This happens once per row, so later rows pick up changes made since
         // onDataSetChanged.
-        if (widggetupdate.equals("yes"))
+        if ("yes".equals(widggetupdate))
         {
             updateWidgetListView();
         }
@@ -162,10 +165,10 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
 
         day=sharedPreferences.getString("getString",null);
 
-        Log.d(TAG,"Widget Subject "+arrayList[position].size());
+        Log.d(TAG,"Widget Subject "+(arrayList[position]==null ? 0 : arrayList[position].size()));
 
 
-        if (arrayList!=null)
+        if (arrayList[position]!=null)
         {
             // Times and the period number share the day/time colour. This is skipped until a load
             // has parsed the settings, because the fallback is applied there.
@@ -256,7 +259,7 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
                         }
                     }
                 }
@@ -636,7 +639,7 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
 
                         // Only the three-cell row also colours the start-time background. It uses
                         // the raw classTimecolor setting, not the defaulted classtimecolor.
-                        if (periodsColor!=null)
+                        if (periodsColor!=null && !periodsColor.isEmpty())
                         {
                             remoteViews.setInt(R.id.start_time, "setBackgroundColor", Color.parseColor(periodsColor));
 
@@ -1011,9 +1014,10 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
 
                         remoteViews.setInt(R.id.thursday_txt, "setBackgroundColor", white);
                     }
-
-
-                    remoteViews.setInt(R.id.thursday_txt, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    else
+                    {
+                        remoteViews.setInt(R.id.thursday_txt, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    }
 
 
                 }
@@ -1067,7 +1071,7 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                         }
                         else if (day.equals("Wed"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
@@ -1103,6 +1107,16 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                        }
+                        else if (day.equals("Sun"))
+                        {
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
                         }
                     }
@@ -1285,11 +1299,10 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
 
                         remoteViews.setInt(R.id.thursday_txt, "setBackgroundColor", white);
                     }
-
-
-
-
-                    remoteViews.setInt(R.id.thursday_txt, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    else
+                    {
+                        remoteViews.setInt(R.id.thursday_txt, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    }
 
 
                 }
@@ -1590,9 +1603,10 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
 
                         remoteViews.setInt(R.id.thursday_txt, "setBackgroundColor", white);
                     }
-
-
-                    remoteViews.setInt(R.id.thursday_txt, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    else
+                    {
+                        remoteViews.setInt(R.id.thursday_txt, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    }
 
 
                 }
@@ -1929,9 +1943,10 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
 
                         remoteViews.setInt(R.id.thursday_txt, "setBackgroundColor", white);
                     }
-
-
-                    remoteViews.setInt(R.id.thursday_txt, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    else
+                    {
+                        remoteViews.setInt(R.id.thursday_txt, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    }
 
 
                 }
@@ -2059,7 +2074,7 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                 // Expected shape: a "days" array, a "periods_list" array of labels, a "periods"
                 // object whose "data" maps each quoted label to its cell array, and a "settings"
                 // object. A missing key throws JSONException, which is caught below, and
-                // everything parsed before it is kept.
+                // the rows parsed before it are dropped.
                 JSONObject tableObject1=new JSONObject(table.getTableValues());
 
 
@@ -2196,9 +2211,9 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
 
 
             } catch (JSONException e) {
-                // Parse errors are only printed. The widget then shows whatever was parsed before
-                // the error.
+                // Parse errors are printed. The widget then shows no rows.
                 e.printStackTrace();
+                periodsListStr.clear();
 
             }
             catch (Exception b)
@@ -2206,6 +2221,7 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                 // Any other runtime failure during parsing is printed and swallowed in the same
                 // way.
                 b.printStackTrace();
+                periodsListStr.clear();
             }
         }
     }
