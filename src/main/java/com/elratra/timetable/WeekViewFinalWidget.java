@@ -16,6 +16,7 @@ import android.widget.RemoteViews;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * This is the home-screen widget that shows a run of up to seven weekday headers above a period
@@ -53,6 +54,9 @@ public class WeekViewFinalWidget extends AppWidgetProvider {
             // widget's whole view. Hidden slots and padding therefore come back to the layout
             // defaults unless they are set again here.
             final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.week_view_final_widget);
+            Intent refreshIntent = new Intent(context, WeekViewFinalWidget.class);
+            refreshIntent.setAction(WIDGET_BUTTON);
+            views.setOnClickPendingIntent(R.id.refresh, PendingIntent.getBroadcast(context, 0, refreshIntent, 0));
 
 
             // Remote Adapter
@@ -769,7 +773,7 @@ public class WeekViewFinalWidget extends AppWidgetProvider {
             }
 
             // Instruct the widget manager to update the widget
-            appWidgetManager.updateAppWidget(appWidgetIds, views);
+            appWidgetManager.updateAppWidget(appWidgetId, views);
 
 
         }
@@ -864,7 +868,7 @@ public class WeekViewFinalWidget extends AppWidgetProvider {
             appWidgetManagerRefresh.notifyAppWidgetViewDataChanged(
                     appWidgetManagerRefresh.getAppWidgetIds(new ComponentName(context, WeekViewFinalWidget.class)), R.id.periods_listView);
             // Reset the day view widget to today and update its list
-            SimpleDateFormat sdt = new SimpleDateFormat("EEEE");
+            SimpleDateFormat sdt = new SimpleDateFormat("EEEE", Locale.ENGLISH);
             String daytext = sdt.format(new Date());
             // Refreshing this widget also resets the DayviewWidget state. Its "count" goes back to
             // 0 and its "daytext" becomes today's name.
