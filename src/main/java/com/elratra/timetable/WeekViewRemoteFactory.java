@@ -93,7 +93,10 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
     public void onDestroy() {
            // Only the flat cell list is cleared here. arrayList and the other lists keep their
            // contents.
-           listOfWeekViewTableLayout.clear();
+           if (listOfWeekViewTableLayout != null) {
+               listOfWeekViewTableLayout.clear();
+           }
+           database.close();
     }
 
     @Override
@@ -101,7 +104,7 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
         // There is one widget row per entry of periods_list, so each position passed to getViewAt
         // indexes arrayList directly. periodsListStr is created only by updateWidgetListView, and
         // only when a table layout exists for the stored id.
-        return periodsListStr.size();
+        return periodsListStr == null ? 0 : periodsListStr.size();
     }
 
     @Override
@@ -116,7 +119,7 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
          // per refresh. This method never writes the flag back.
          widgetUpdate= widgetUpdated.getString("widgetUpdate", null);
         Log.d(TAG,"widgetUpdate"+widgetUpdate);
-        if (widgetUpdate.equals("yes")){
+        if ("yes".equals(widgetUpdate)){
             updateWidgetListView();
         }
         // The day count and start day come from the "daylist" preferences under the keys
@@ -126,10 +129,10 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
          daylist_size = day_list.getInt("day_list",0);
          day = day_list.getString("getString",null);
         Log.d(TAG,"DayList Size and Day "+ daylist_size +"AND "+day);
-        Log.d(TAG,"Widget Subject "+ arrayList[position].size());
+        Log.d(TAG,"Widget Subject "+ (arrayList[position] != null ? arrayList[position].size() : 0));
 
 
-        if (arrayList!= null) {
+        if (arrayList[position] != null) {
             // The branch is chosen by the number of cells in the row, and there is one branch each
             // for 1 to 7 cells. A row with no cells, or with more than seven, matches no branch
             // and is returned with nothing set beyond the base layout.
@@ -1062,7 +1065,9 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                         remoteViews.setInt(R.id.thursday_layout, "setBackgroundColor", Color.parseColor("#FFFFFF"));
 
                     }
-                    remoteViews.setInt(R.id.thursday_layout, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    else {
+                        remoteViews.setInt(R.id.thursday_layout, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    }
 
                 }
                 else {
@@ -1425,7 +1430,9 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                     if (arrayList[position].get(3).getSubjectTitle().equals("INTERVAL")) {
                         remoteViews.setInt(R.id.thursday_layout, "setBackgroundColor", Color.parseColor("#FFFFFF"));
                     }
-                    remoteViews.setInt(R.id.thursday_layout, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    else {
+                        remoteViews.setInt(R.id.thursday_layout, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    }
 
                 }
                 else {
@@ -1481,7 +1488,7 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
 
                         } else if (day.equals("Thu")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
@@ -1811,7 +1818,9 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                     if (arrayList[position].get(3).getSubjectTitle().equals("INTERVAL")) {
                         remoteViews.setInt(R.id.thursday_layout, "setBackgroundColor", Color.parseColor("#FFFFFF"));
                     }
-                    remoteViews.setInt(R.id.thursday_layout, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    else {
+                        remoteViews.setInt(R.id.thursday_layout, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    }
 
                 }
                 else {
@@ -1912,34 +1921,16 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                     }
 
                 }
-                // In the seven-cell row, cells 0 and 1 write every time slot, start_time plus
-                // startTime_1 to startTime_7, and the same for the end slots. Cells 2 to 6 write
-                // only start_time and end_time. RemoteViews applies its actions in order and a
-                // later text replaces an earlier one. So startTime_1 to startTime_7 end with cell
-                // 1's from, or cell 0's when cell 1's is empty. start_time ends with the from of
-                // the last cell whose from is non-empty.
+                // In the seven-cell row, cell 0 fills start_time and end_time, cells 1 to 5 fill
+                // the _1 to _5 slots, and cell 6 fills both _6 and _7.
                 if (!arrayList[position].get(0).getFrom().isEmpty() && arrayList[position].get(0).getFrom()!=null) {
 
                     remoteViews.setTextViewText(R.id.start_time, arrayList[position].get(0).getFrom());
-                    remoteViews.setTextViewText(R.id.startTime_1, arrayList[position].get(0).getFrom());
-                    remoteViews.setTextViewText(R.id.startTime_2, arrayList[position].get(0).getFrom());
-                    remoteViews.setTextViewText(R.id.startTime_3, arrayList[position].get(0).getFrom());
-                    remoteViews.setTextViewText(R.id.startTime_4, arrayList[position].get(0).getFrom());
-                    remoteViews.setTextViewText(R.id.startTime_5, arrayList[position].get(0).getFrom());
-                    remoteViews.setTextViewText(R.id.startTime_6, arrayList[position].get(0).getFrom());
-                    remoteViews.setTextViewText(R.id.startTime_7, arrayList[position].get(0).getFrom());
 
                 }
                 if (!arrayList[position].get(0).getTo().isEmpty() && arrayList[position].get(0).getTo()!=null) {
 
                     remoteViews.setTextViewText(R.id.end_time, arrayList[position].get(0).getTo());
-                    remoteViews.setTextViewText(R.id.endTime_1, arrayList[position].get(0).getTo());
-                    remoteViews.setTextViewText(R.id.endTime_2, arrayList[position].get(0).getTo());
-                    remoteViews.setTextViewText(R.id.endTime_3, arrayList[position].get(0).getTo());
-                    remoteViews.setTextViewText(R.id.endTime_4, arrayList[position].get(0).getTo());
-                    remoteViews.setTextViewText(R.id.endTime_5, arrayList[position].get(0).getTo());
-                    remoteViews.setTextViewText(R.id.endTime_6, arrayList[position].get(0).getTo());
-                    remoteViews.setTextViewText(R.id.endTime_7, arrayList[position].get(0).getTo());
 
                 }
 
@@ -1965,26 +1956,12 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                 }
                 if (!arrayList[position].get(1).getFrom().isEmpty() && arrayList[position].get(1).getFrom()!=null) {
 
-                    remoteViews.setTextViewText(R.id.start_time, arrayList[position].get(1).getFrom());
                     remoteViews.setTextViewText(R.id.startTime_1, arrayList[position].get(1).getFrom());
-                    remoteViews.setTextViewText(R.id.startTime_2, arrayList[position].get(1).getFrom());
-                    remoteViews.setTextViewText(R.id.startTime_3, arrayList[position].get(1).getFrom());
-                    remoteViews.setTextViewText(R.id.startTime_4, arrayList[position].get(1).getFrom());
-                    remoteViews.setTextViewText(R.id.startTime_5, arrayList[position].get(1).getFrom());
-                    remoteViews.setTextViewText(R.id.startTime_6, arrayList[position].get(1).getFrom());
-                    remoteViews.setTextViewText(R.id.startTime_7, arrayList[position].get(1).getFrom());
 
                 }
                 if (!arrayList[position].get(1).getTo().isEmpty() && arrayList[position].get(1).getTo()!=null) {
 
-                    remoteViews.setTextViewText(R.id.end_time, arrayList[position].get(1).getTo());
                     remoteViews.setTextViewText(R.id.endTime_1, arrayList[position].get(1).getTo());
-                    remoteViews.setTextViewText(R.id.endTime_2, arrayList[position].get(1).getTo());
-                    remoteViews.setTextViewText(R.id.endTime_3, arrayList[position].get(1).getTo());
-                    remoteViews.setTextViewText(R.id.endTime_4, arrayList[position].get(1).getTo());
-                    remoteViews.setTextViewText(R.id.endTime_5, arrayList[position].get(1).getTo());
-                    remoteViews.setTextViewText(R.id.endTime_6, arrayList[position].get(1).getTo());
-                    remoteViews.setTextViewText(R.id.endTime_7, arrayList[position].get(1).getTo());
 
                 }
 
@@ -2008,17 +1985,17 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                     }
 
                 }
-                // From cell 2 onward, each cell writes only start_time and end_time, replacing
-                // what the cell before it wrote there when its own value is non-empty.
+                // From cell 2 onward, each cell writes its own numbered time slots when its
+                // value is non-empty.
                 if (!arrayList[position].get(2).getFrom().isEmpty() && arrayList[position].get(2).getFrom()!=null) {
 
-                    remoteViews.setTextViewText(R.id.start_time, arrayList[position].get(2).getFrom());
+                    remoteViews.setTextViewText(R.id.startTime_2, arrayList[position].get(2).getFrom());
 
 
                 }
                 if (!arrayList[position].get(2).getTo().isEmpty() && arrayList[position].get(2).getTo()!=null) {
 
-                    remoteViews.setTextViewText(R.id.end_time, arrayList[position].get(2).getTo());
+                    remoteViews.setTextViewText(R.id.endTime_2, arrayList[position].get(2).getTo());
 
                 }
 
@@ -2047,12 +2024,12 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
 
                 if (!arrayList[position].get(3).getFrom().isEmpty() && arrayList[position].get(3).getFrom()!=null) {
 
-                    remoteViews.setTextViewText(R.id.start_time, arrayList[position].get(3).getFrom());
+                    remoteViews.setTextViewText(R.id.startTime_3, arrayList[position].get(3).getFrom());
 
                 }
                 if (!arrayList[position].get(3).getTo().isEmpty() && arrayList[position].get(3).getTo()!=null) {
 
-                    remoteViews.setTextViewText(R.id.end_time, arrayList[position].get(3).getTo());
+                    remoteViews.setTextViewText(R.id.endTime_3, arrayList[position].get(3).getTo());
 
                 }
 
@@ -2078,12 +2055,12 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                 }
                 if (!arrayList[position].get(4).getFrom().isEmpty() && arrayList[position].get(4).getFrom()!=null) {
 
-                    remoteViews.setTextViewText(R.id.start_time, arrayList[position].get(4).getFrom());
+                    remoteViews.setTextViewText(R.id.startTime_4, arrayList[position].get(4).getFrom());
 
                 }
                 if (!arrayList[position].get(4).getTo().isEmpty() && arrayList[position].get(4).getTo()!=null) {
 
-                    remoteViews.setTextViewText(R.id.end_time, arrayList[position].get(4).getTo());
+                    remoteViews.setTextViewText(R.id.endTime_4, arrayList[position].get(4).getTo());
 
                 }
 
@@ -2112,12 +2089,12 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
 
                 if (!arrayList[position].get(5).getFrom().isEmpty() && arrayList[position].get(5).getFrom()!=null) {
 
-                    remoteViews.setTextViewText(R.id.start_time, arrayList[position].get(5).getFrom());
+                    remoteViews.setTextViewText(R.id.startTime_5, arrayList[position].get(5).getFrom());
 
                 }
                 if (!arrayList[position].get(5).getTo().isEmpty() && arrayList[position].get(5).getTo()!=null) {
 
-                    remoteViews.setTextViewText(R.id.end_time, arrayList[position].get(5).getTo());
+                    remoteViews.setTextViewText(R.id.endTime_5, arrayList[position].get(5).getTo());
 
                 }
 
@@ -2143,17 +2120,18 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                     }
 
                 }
-                // Cell 6 is the last writer of start_time and end_time, so its times are shown
-                // whenever they are non-empty.
+                // Cell 6 fills both the _6 and _7 slots, the last matching the row's seven cells.
                 if (!arrayList[position].get(6).getFrom().isEmpty() && arrayList[position].get(6).getFrom()!=null) {
 
-                    remoteViews.setTextViewText(R.id.start_time, arrayList[position].get(6).getFrom());
+                    remoteViews.setTextViewText(R.id.startTime_6, arrayList[position].get(6).getFrom());
+                    remoteViews.setTextViewText(R.id.startTime_7, arrayList[position].get(6).getFrom());
 
 
                 }
                 if (!arrayList[position].get(6).getTo().isEmpty() && arrayList[position].get(6).getTo()!=null) {
 
-                    remoteViews.setTextViewText(R.id.end_time, arrayList[position].get(6).getTo());
+                    remoteViews.setTextViewText(R.id.endTime_6, arrayList[position].get(6).getTo());
+                    remoteViews.setTextViewText(R.id.endTime_7, arrayList[position].get(6).getTo());
 
                 }
 
@@ -2265,7 +2243,9 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                     if (arrayList[position].get(3).getSubjectTitle().equals("INTERVAL")) {
                         remoteViews.setInt(R.id.thursday_layout, "setBackgroundColor", Color.parseColor("#FFFFFF"));
                     }
-                    remoteViews.setInt(R.id.thursday_layout, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    else {
+                        remoteViews.setInt(R.id.thursday_layout, "setBackgroundColor", Color.parseColor(arrayList[position].get(3).getSubjectColor()));
+                    }
 
                 }
                 else {
