@@ -55,6 +55,8 @@ public class WeekviewWidget extends AppWidgetProvider {
 			// Binds the period list to the service. The list contents come from WeekviewServices,
 			// not from this class.
 			views.setRemoteAdapter(R.id.periods_listView, serviceIntentUpd);
+			// The full update below replaces the views onUpdate pushed, so the refresh click is set here too.
+			views.setOnClickPendingIntent(R.id.refresh, new WeekviewWidget().getPendingSelfIntent(context, WIDGET_BUTTON));
 
 			// To get length of the DayList
 			SharedPreferences prefs = context.getSharedPreferences("daylist",
@@ -533,7 +535,7 @@ public class WeekviewWidget extends AppWidgetProvider {
 		}
 	}
 			// Instruct the widget manager to update the widget
-			appWidgetManager.updateAppWidget(appWidgetIds, views);
+			appWidgetManager.updateAppWidget(appWidgetIds[i], views);
 		}
 
 	}
