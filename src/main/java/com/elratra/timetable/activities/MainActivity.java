@@ -114,8 +114,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         InstallReferrerStateListener {
     private static final int PERMISSION_REQUEST_CODE = 1;
     private static String TAG = "MainActivity";
-    private static RecyclerView recyclerView;
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView recyclerView;
+    private RecyclerView.Adapter adapter;
     int appWidgetId;
     DrawerLayout drawer;
     public Toolbar toolbar;
@@ -864,7 +864,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         editor.clear();
                         editor.commit();
                         Intent intent = new Intent(MainActivity.this, LoginActivity.class);
+                        dialog.dismiss();
                         startActivity(intent);
+                        finish();
                     }
                 });
                 cancel_btn.setOnClickListener(new View.OnClickListener() {
@@ -1417,7 +1419,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     void handleSendText(Intent intent) {
-        String sharedText = intent.getStringExtra(Intent.EXTRA_SUBJECT);
+        String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
+        if (sharedText == null) sharedText = intent.getStringExtra(Intent.EXTRA_SUBJECT);
         if (sharedText != null) {
             Log.d(TAG, " Share Table Value " + sharedText);
             Toast.makeText(getApplicationContext(), " Share Content Value "+sharedText, Toast.LENGTH_SHORT).show();
@@ -1433,7 +1436,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     Log.v(TAG,"InstallReferrer conneceted");
                     ReferrerDetails response = mReferrerClient.getInstallReferrer();
                     handleReferrer(response);
-                    mReferrerClient.endConnection();
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -1449,6 +1451,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             default:
                 Log.w(TAG, "responseCode not found.");
         }
+        mReferrerClient.endConnection();
 
     }
 
@@ -1508,8 +1511,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
             outputStream.flush();
             outputStream.close();
-
-            openScreenshot(imageFile);
         } catch (Throwable e) {
             // Several errors may come out with file handling
             e.printStackTrace();
