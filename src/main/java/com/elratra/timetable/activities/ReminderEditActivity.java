@@ -90,6 +90,15 @@ public class ReminderEditActivity extends AppCompatActivity {
     AVLoadingIndicatorView avi;
     Dialog dialog;
     Activity thisActivity = ReminderEditActivity.this;
+    RequestQueue requestQueue;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -287,8 +296,8 @@ public class ReminderEditActivity extends AppCompatActivity {
         Log.d(TAG, "deleteEvents");
         Log.d(TAG, "URL " + URL);
 
-        // A new request queue is created for each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // One request queue is shared by all calls and stopped at destroy.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, URL, null,
                 new Response.Listener<JSONObject>() {
@@ -302,8 +311,8 @@ public class ReminderEditActivity extends AppCompatActivity {
 
                             int code = jsonObject.getInt("code");
 
-                            // Any other code, or a missing "code" key, leaves the dialog showing
-                            // and the screen open.
+                            // Any other code, or a missing "code" key, closes the dialog and
+                            // leaves the screen open.
                             if (code == 200) {
 
                                 Toast.makeText(getApplicationContext(), " Exam Deleted Successfully ", Toast.LENGTH_SHORT).show();
@@ -316,10 +325,21 @@ public class ReminderEditActivity extends AppCompatActivity {
                                     dialog.dismiss();
                                     finish();
                                 }
+                            } else {
+                                Toast.makeText(getApplicationContext(), " Delete Failed ", Toast.LENGTH_SHORT).show();
+                                if (dialog != null && dialog.isShowing()) {
+                                    stopAnim();
+                                    dialog.dismiss();
+                                }
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), " Delete Failed ", Toast.LENGTH_SHORT).show();
+                            if (dialog != null && dialog.isShowing()) {
+                                stopAnim();
+                                dialog.dismiss();
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -405,13 +425,13 @@ public class ReminderEditActivity extends AppCompatActivity {
 
     /**
      * Fills the title, date and notes from the response's "data" object. The dialog is dismissed
-     * only if every field parses.
+     * once the response is handled, even if a field does not parse.
      */
     public void getReminder(String reminder_url) {
 
         Log.d(TAG, "getReminder " + reminder_url);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                 reminder_url, null,
@@ -421,7 +441,7 @@ public class ReminderEditActivity extends AppCompatActivity {
                         try {
 
                             // getJSONObject throws JSONException when "data" is missing or not an
-                            // object. In that case the dialog stays up.
+                            // object. In that case the dialog is closed.
                             JSONObject result_object = response.getJSONObject("data");
 
                             Log.d("RESPONSE", result_object.toString());
@@ -436,7 +456,7 @@ public class ReminderEditActivity extends AppCompatActivity {
 
 
                                 // A date not in dd-MM-yyyy throws ParseException. The date and
-                                // notes then stay unset and the dialog stays showing.
+                                // notes then stay unset and the dialog is closed.
                                 Date reminderOKDate = inputFormat.parse(result_object.getString("date"));
 
                                 String formattedDate = dateFormat.format(reminderOKDate);
@@ -453,8 +473,16 @@ public class ReminderEditActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (dialog != null && dialog.isShowing()) {
+                                stopAnim();
+                                dialog.dismiss();
+                            }
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            if (dialog != null && dialog.isShowing()) {
+                                stopAnim();
+                                dialog.dismiss();
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {
