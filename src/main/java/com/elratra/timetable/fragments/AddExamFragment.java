@@ -398,6 +398,15 @@ public class AddExamFragment extends Fragment implements AdapterView.OnItemSelec
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null) {
+            database.close();
+            database = null;
+        }
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.done, menu);
         super.onCreateOptionsMenu(menu, inflater);
@@ -784,9 +793,8 @@ public class AddExamFragment extends Fragment implements AdapterView.OnItemSelec
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Back, on key release, returns to ExamsFragment on the selected date. The
-                // listener returns true for every key, so all key events reaching this view are
-                // consumed.
+                // Back, on key release, returns to ExamsFragment on the selected date. Other key
+                // events are left to the default handling.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     // handle back button
                     ExamsFragment ef = new ExamsFragment();
@@ -800,7 +808,7 @@ public class AddExamFragment extends Fragment implements AdapterView.OnItemSelec
                     fts.commit();
                     return true;
                 }
-                return true;
+                return false;
 
             }
         });
