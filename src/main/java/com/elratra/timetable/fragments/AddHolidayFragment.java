@@ -154,6 +154,14 @@ public class AddHolidayFragment extends Fragment {
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null) {
+            database.close();
+        }
+    }
+
     private void setCalendar(Calendar calendar, String label) {
         try {
             calendar.setTime(sdf.parse(label));
