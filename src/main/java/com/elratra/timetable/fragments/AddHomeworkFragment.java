@@ -412,8 +412,9 @@ public class AddHomeworkFragment extends Fragment {
             // pick or capture can refill it. remove(int) shifts later entries down one index.
             @Override
             public void onClick(View view) {
-                encodeArray.remove(0);
-                listOfImageBitmap.remove(0);
+                int index = slotIndex(relativeLayout1);
+                encodeArray.remove(index);
+                listOfImageBitmap.remove(index);
                 relativeLayout1.setVisibility(View.GONE);
             }
         });
@@ -422,8 +423,9 @@ public class AddHomeworkFragment extends Fragment {
         remove2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                encodeArray.remove(1);
-                listOfImageBitmap.remove(1);
+                int index = slotIndex(relativeLayout2);
+                encodeArray.remove(index);
+                listOfImageBitmap.remove(index);
                 relativeLayout2.setVisibility(View.GONE);
             }
         });
@@ -432,8 +434,9 @@ public class AddHomeworkFragment extends Fragment {
         remove3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                encodeArray.remove(2);
-                listOfImageBitmap.remove(2);
+                int index = slotIndex(relativeLayout3);
+                encodeArray.remove(index);
+                listOfImageBitmap.remove(index);
                 relativeLayout3.setVisibility(View.GONE);
             }
         });
@@ -442,9 +445,11 @@ public class AddHomeworkFragment extends Fragment {
         remove4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Index 3 for slot 4, the position onActivityResult stores it at.
-                encodeArray.remove(3);
-                listOfImageBitmap.remove(3);
+                // Index counts the visible slots before slot 4, matching where onActivityResult
+                // stores it.
+                int index = slotIndex(relativeLayout4);
+                encodeArray.remove(index);
+                listOfImageBitmap.remove(index);
                 relativeLayout4.setVisibility(View.GONE);
             }
         });
@@ -453,8 +458,9 @@ public class AddHomeworkFragment extends Fragment {
         remove5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                encodeArray.remove(4);
-                listOfImageBitmap.remove(4);
+                int index = slotIndex(relativeLayout5);
+                encodeArray.remove(index);
+                listOfImageBitmap.remove(index);
                 relativeLayout5.setVisibility(View.GONE);
             }
         });
@@ -463,8 +469,9 @@ public class AddHomeworkFragment extends Fragment {
         remove6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                encodeArray.remove(5);
-                listOfImageBitmap.remove(5);
+                int index = slotIndex(relativeLayout6);
+                encodeArray.remove(index);
+                listOfImageBitmap.remove(index);
                 relativeLayout6.setVisibility(View.GONE);
             }
         });
@@ -488,6 +495,14 @@ public class AddHomeworkFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null) {
+            database.close();
+        }
     }
 
     @Override
@@ -834,6 +849,22 @@ public class AddHomeworkFragment extends Fragment {
         return (res == PackageManager.PERMISSION_GRANTED);
     }
 
+    // List index of a slot: the number of visible slots before it.
+    private int slotIndex(RelativeLayout slot) {
+        RelativeLayout[] slots = {relativeLayout1, relativeLayout2, relativeLayout3,
+                relativeLayout4, relativeLayout5, relativeLayout6};
+        int index = 0;
+        for (RelativeLayout r : slots) {
+            if (r == slot) {
+                break;
+            }
+            if (r.getVisibility() == View.VISIBLE) {
+                index++;
+            }
+        }
+        return index;
+    }
+
     //Update TextView
     private void updateLabel() {
         // Day name, two-digit day, month name and four-digit year, always with English names
@@ -963,13 +994,11 @@ public class AddHomeworkFragment extends Fragment {
             } else {
                 subjectColorCode = eventsPojo.getEventsColor();
             }
-            // validate() fills stored paths from image1 upward with no gaps. So a present image N
-            // has images 1 to N-1 before it, and add(N-1, ...) lands at the slot's index.
+            // validate() fills stored paths from image1 upward with no gaps. Each loaded image is
+            // added at the count of visible slots before it, and its slot is shown once it loads.
             if (eventsPojo.getImage1() == null || eventsPojo.getImage1().isEmpty()) {
                 eventsPojo.setImage1("");
             } else {
-                relativeLayout1.setVisibility(View.VISIBLE);
-
                 Log.d(TAG, " Image Showing get I " + eventsPojo.getImage1());
                 Bitmap bitmap = null;
 
@@ -985,6 +1014,7 @@ public class AddHomeworkFragment extends Fragment {
                     String ImageEncodeString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
                     encodeArray.add(0, ImageEncodeString);
                     listOfImageBitmap.add(0, bitmap);
+                    relativeLayout1.setVisibility(View.VISIBLE);
                     Glide.with(getContext())
                             .load(bitmap)
                             .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(15)))
@@ -998,7 +1028,6 @@ public class AddHomeworkFragment extends Fragment {
             if (eventsPojo.getImage2() == null || eventsPojo.getImage2().isEmpty()) {
                 eventsPojo.setImage2("");
             } else {
-                relativeLayout2.setVisibility(View.VISIBLE);
                 Bitmap bitmap = null;
                 try {
                     File imgFile = new File(eventsPojo.getImage2());
@@ -1006,8 +1035,10 @@ public class AddHomeworkFragment extends Fragment {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
                     String ImageEncodeString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
-                    encodeArray.add(1, ImageEncodeString);
-                    listOfImageBitmap.add(1, bitmap);
+                    int index = slotIndex(relativeLayout2);
+                    encodeArray.add(index, ImageEncodeString);
+                    listOfImageBitmap.add(index, bitmap);
+                    relativeLayout2.setVisibility(View.VISIBLE);
                     Glide.with(getContext())
                             .load(bitmap)
                             .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(15)))
@@ -1020,7 +1051,6 @@ public class AddHomeworkFragment extends Fragment {
             if (eventsPojo.getImage3() == null || eventsPojo.getImage3().isEmpty()) {
                 eventsPojo.setImage3("");
             } else {
-                relativeLayout3.setVisibility(View.VISIBLE);
                 Bitmap bitmap = null;
                 try {
                     File imgFile = new File(eventsPojo.getImage3());
@@ -1028,8 +1058,10 @@ public class AddHomeworkFragment extends Fragment {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
                     String ImageEncodeString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
-                    encodeArray.add(2, ImageEncodeString);
-                    listOfImageBitmap.add(2, bitmap);
+                    int index = slotIndex(relativeLayout3);
+                    encodeArray.add(index, ImageEncodeString);
+                    listOfImageBitmap.add(index, bitmap);
+                    relativeLayout3.setVisibility(View.VISIBLE);
                     Glide.with(getContext())
                             .load(bitmap)
                             .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(15)))
@@ -1042,7 +1074,6 @@ public class AddHomeworkFragment extends Fragment {
             if (eventsPojo.getImage4() == null || eventsPojo.getImage4().isEmpty()) {
                 eventsPojo.setImage4("");
             } else {
-                relativeLayout4.setVisibility(View.VISIBLE);
                 Bitmap bitmap = null;
                 try {
                     File imgFile = new File(eventsPojo.getImage4());
@@ -1050,8 +1081,10 @@ public class AddHomeworkFragment extends Fragment {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
                     String ImageEncodeString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
-                    encodeArray.add(3, ImageEncodeString);
-                    listOfImageBitmap.add(3, bitmap);
+                    int index = slotIndex(relativeLayout4);
+                    encodeArray.add(index, ImageEncodeString);
+                    listOfImageBitmap.add(index, bitmap);
+                    relativeLayout4.setVisibility(View.VISIBLE);
                     Glide.with(getContext())
                             .load(bitmap)
                             .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(15)))
@@ -1065,7 +1098,6 @@ public class AddHomeworkFragment extends Fragment {
             if (eventsPojo.getImage5() == null || eventsPojo.getImage5().isEmpty()) {
                 eventsPojo.setImage5("");
             } else {
-                relativeLayout5.setVisibility(View.VISIBLE);
                 Bitmap bitmap = null;
                 try {
                     File imgFile = new File(eventsPojo.getImage5());
@@ -1073,8 +1105,10 @@ public class AddHomeworkFragment extends Fragment {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
                     String ImageEncodeString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
-                    encodeArray.add(4, ImageEncodeString);
-                    listOfImageBitmap.add(4, bitmap);
+                    int index = slotIndex(relativeLayout5);
+                    encodeArray.add(index, ImageEncodeString);
+                    listOfImageBitmap.add(index, bitmap);
+                    relativeLayout5.setVisibility(View.VISIBLE);
                     Glide.with(getContext())
                             .load(bitmap)
                             .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(15)))
@@ -1087,7 +1121,6 @@ public class AddHomeworkFragment extends Fragment {
             if (eventsPojo.getImage6() == null || eventsPojo.getImage6().isEmpty()) {
                 eventsPojo.setImage6("");
             } else {
-                relativeLayout6.setVisibility(View.VISIBLE);
                 Bitmap bitmap = null;
                 try {
                     File imgFile = new File(eventsPojo.getImage6());
@@ -1095,8 +1128,10 @@ public class AddHomeworkFragment extends Fragment {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
                     String ImageEncodeString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
-                    encodeArray.add(5, ImageEncodeString);
-                    listOfImageBitmap.add(5, bitmap);
+                    int index = slotIndex(relativeLayout6);
+                    encodeArray.add(index, ImageEncodeString);
+                    listOfImageBitmap.add(index, bitmap);
+                    relativeLayout6.setVisibility(View.VISIBLE);
                     Glide.with(getContext())
                             .load(bitmap)
                             .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(15)))
@@ -1343,8 +1378,8 @@ public class AddHomeworkFragment extends Fragment {
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Acts on ACTION_UP only, so one back press triggers one transaction. Every key
-                // event is reported as handled, including the matching ACTION_DOWN.
+                // Acts on ACTION_UP only, so one back press triggers one transaction. Other key
+                // events are left to the default handling.
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         ExamsFragment fragment = new ExamsFragment();
@@ -1357,7 +1392,7 @@ public class AddHomeworkFragment extends Fragment {
                         return true;
                     }
                 }
-                return true;
+                return false;
             }
         });
     }
@@ -1430,9 +1465,9 @@ public class AddHomeworkFragment extends Fragment {
             myDir.mkdirs();
         }
 
-        // nextInt(1000) gives 0 to 999, so names run from homework0.jpg to homework999.jpg. A name
-        // already on disk is deleted and recreated. If two images draw the same number, the file
-        // ends up holding the later bitmap and both paths in filePathNameList point to it.
+        // nextInt(1000) gives 0 to 999, so names run from homework0.jpg to homework999.jpg. If the
+        // name is already on disk, that file is left alone and a new uniquely named file is
+        // created in the same folder instead.
         Random generator = new Random();
         int n = 1000;
         n = generator.nextInt(n);
@@ -1443,7 +1478,7 @@ public class AddHomeworkFragment extends Fragment {
 
         File file = new File(myDir, fname);
         if (file.exists())
-            file.delete();
+            file = File.createTempFile("homework", ".jpg", myDir);
         if(!file.exists()){
             file.createNewFile();
         }
