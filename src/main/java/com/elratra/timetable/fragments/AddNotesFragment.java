@@ -45,8 +45,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.room.Room;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -323,6 +321,14 @@ public class AddNotesFragment extends Fragment {
         mListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null) {
+            database.close();
+        }
+    }
+
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
     }
@@ -393,11 +399,10 @@ public class AddNotesFragment extends Fragment {
         final ProgressDialog progress = new ProgressDialog(getContext());
         progress.setTitle("Loading");
         progress.setMessage("Wait while loading...");
-        // The dialog cannot be dismissed by the user. It closes only on failure or when the reply
-        // code is 200.
+        // The dialog cannot be dismissed by the user. It closes when the call fails or a reply
+        // arrives.
         progress.setCancelable(false); // disable dismiss by tapping outside of the dialog
         progress.show();
-        RequestQueue queue = Volley.newRequestQueue(getContext());
 
         JsonObject jsonBody = new JsonObject();
         // The request body has the fields user_id, subject_id, title (the selected subject name),
@@ -413,9 +418,12 @@ public class AddNotesFragment extends Fragment {
 
 
         // Every encoded attachment is copied into imageList, and imageList is then copied into the
-        // "documents" JSON array.
+        // "documents" JSON array. A file that could not be read left "" and is not sent.
+        imageList.clear();
         for (int i = 0; i < encodeArray.size(); i++) {
-            imageList.add(encodeArray.get(i));
+            if (!encodeArray.get(i).isEmpty()) {
+                imageList.add(encodeArray.get(i));
+            }
 
             Log.d(TAG, " ImageListEntry Value " + imageList.size());
             Log.d("Image List", "" + imageList.toString());
@@ -450,11 +458,12 @@ public class AddNotesFragment extends Fragment {
                 JsonObject jIndexGET = response.body();
                 Log.d(TAG, "GET Response " + String.valueOf(response.body()));
                 // The reply body is expected to be a JSON object with an integer "code" field.
-                JsonElement element = jIndexGET.get("code");
+                JsonElement element = jIndexGET != null ? jIndexGET.get("code") : null;
                 Log.d(TAG, "code" + element);
-                Integer code = element.getAsInt();
-                // Only a body code of 200 closes the dialog and returns to the tab host.
-                if (code == 200) {
+                Integer code = element != null && !element.isJsonNull() ? element.getAsInt() : null;
+                // Only a body code of 200 returns to the tab host; any other reply closes the
+                // dialog with a message.
+                if (code != null && code == 200) {
                     progress.dismiss();
                     Log.d(TAG, "Subject Edit Successfully");
                     Log.d("Success Otp", "Success Otp");
@@ -464,6 +473,9 @@ public class AddNotesFragment extends Fragment {
                     transaction.replace(R.id.main_container, nextFragment);
                     transaction.commit();
 
+                } else {
+                    progress.dismiss();
+                    Toast.makeText(getContext(), "Sorry", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -482,8 +494,8 @@ public class AddNotesFragment extends Fragment {
 
 
     public void validation() {
-        // The placeholder text counts as no subject, and posting is refused.
-        if (spinNotes.getSelectedItem().toString().equals("---Select Subject---")) {
+        // No selection, or the placeholder text, counts as no subject, and posting is refused.
+        if (spinNotes.getSelectedItem() == null || spinNotes.getSelectedItem().toString().equals("---Select Subject---")) {
             Toast.makeText(getContext(), " Please Select the subject ", Toast.LENGTH_SHORT).show();
         } else if (editDescription.getText().toString().isEmpty()) {
             editDescription.setError(" Description is empty ");
@@ -627,6 +639,10 @@ public class AddNotesFragment extends Fragment {
             int columnIndex = c.getColumnIndex(filePath[0]);
             String picturePath = c.getString(columnIndex);
             c.close();
+            if (picturePath == null) {
+                Toast.makeText(getActivity(), "Please move your image to internal storage and retry", Toast.LENGTH_LONG).show();
+                return;
+            }
             String file_name = new File(picturePath).getName();
             Log.d("filename", file_name);
             if (Attach == 1) {
@@ -654,6 +670,11 @@ public class AddNotesFragment extends Fragment {
                     encodeArray.add(getStringFile(compressedimage));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (encodeArray.size() > 0) {
+                        encodeArray.set(0, getStringFile(imagefile));
+                    } else {
+                        encodeArray.add(getStringFile(imagefile));
+                    }
                 }
 
             } else if (Attach == 2) {
@@ -674,6 +695,11 @@ public class AddNotesFragment extends Fragment {
                     encodeArray.add(getStringFile(compressedimage));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (encodeArray.size() > 1) {
+                        encodeArray.set(1, getStringFile(imagefile));
+                    } else {
+                        encodeArray.add(getStringFile(imagefile));
+                    }
                 }
 
             } else if (Attach == 3) {
@@ -694,6 +720,11 @@ public class AddNotesFragment extends Fragment {
                     encodeArray.add(getStringFile(compressedimage));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (encodeArray.size() > 2) {
+                        encodeArray.set(2, getStringFile(imagefile));
+                    } else {
+                        encodeArray.add(getStringFile(imagefile));
+                    }
                 }
 
             } else if (Attach == 4) {
@@ -714,6 +745,11 @@ public class AddNotesFragment extends Fragment {
                     encodeArray.add(getStringFile(compressedimage));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (encodeArray.size() > 3) {
+                        encodeArray.set(3, getStringFile(imagefile));
+                    } else {
+                        encodeArray.add(getStringFile(imagefile));
+                    }
                 }
 
             } else if (Attach == 5) {
@@ -734,6 +770,11 @@ public class AddNotesFragment extends Fragment {
                     encodeArray.add(getStringFile(compressedimage));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (encodeArray.size() > 4) {
+                        encodeArray.set(4, getStringFile(imagefile));
+                    } else {
+                        encodeArray.add(getStringFile(imagefile));
+                    }
                 }
 
             } else if (Attach == 6) {
@@ -753,6 +794,11 @@ public class AddNotesFragment extends Fragment {
                     encodeArray.add(getStringFile(compressedimage));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (encodeArray.size() > 5) {
+                        encodeArray.set(5, getStringFile(imagefile));
+                    } else {
+                        encodeArray.add(getStringFile(imagefile));
+                    }
                 }
 
             }
@@ -837,6 +883,14 @@ public class AddNotesFragment extends Fragment {
             e1.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Returns an empty string when the file cannot be opened or read, so callers store ""
