@@ -133,6 +133,14 @@ public class AddRemainderFragment extends Fragment {
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null) {
+            database.close();
+        }
+    }
+
     /** Keeps the label and SelectedDate (handed back to ExamsFragment) on the picked day. */
     private void updateLabel() {
         dateText.setText(sdf.format(myCalendar.getTime()));
