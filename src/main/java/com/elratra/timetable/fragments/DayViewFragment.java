@@ -52,6 +52,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one tab per day of the current timetable's configured week and opens today's tab. It also
@@ -228,10 +229,12 @@ public class DayViewFragment extends Fragment {
         poppins = Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");
 
         /* Changing Drawer Selection*/
-        SharedPreferences backbtn = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE);
-        SharedPreferences.Editor backEditor = backbtn.edit();
-        backEditor.putString("backbutton", "dayView");
-        backEditor.commit();
+        if (!"wallpaper".equals(comeFrom)) {
+            SharedPreferences backbtn = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE);
+            SharedPreferences.Editor backEditor = backbtn.edit();
+            backEditor.putString("backbutton", "dayView");
+            backEditor.commit();
+        }
 
         /*erasing a edit instance when he press a next button in AddSubjectFragment*/
 
@@ -614,10 +617,9 @@ public class DayViewFragment extends Fragment {
 
                 }
                 Log.d("dayListS", Localdays.toString());
-                // "EEE" uses the default locale. Today's name therefore matches the "Mon".."Sun"
-                // entries only where that locale gives these English short names; otherwise no tab
-                // is preselected and the first one stays shown.
-                SimpleDateFormat df = new SimpleDateFormat("EEE");
+                // "EEE" in English gives the "Mon".."Sun" names of Localdays, whatever the device
+                // language.
+                SimpleDateFormat df = new SimpleDateFormat("EEE", Locale.ENGLISH);
                 String day = df.format(new Date());
                 Log.d(TAG, " Current Day " + day);
                 // The adapter must be set before setupWithViewPager, which builds one tab per
@@ -643,31 +645,35 @@ public class DayViewFragment extends Fragment {
             }
         }
         // Runs after today's tab was picked, so a "day" argument overrides it. Each weekday name
-        // maps to a fixed index counted from the first tab, whatever the week start. ViewPager
-        // clamps an index past the last page. It ignores the call when no adapter was set, as when
+        // maps to the index of its tab in Localdays, or the first tab when that day is not shown.
+        // ViewPager ignores the call when no adapter was set, as when
         // no timetable id or settings row was found.
         if (days != null) {
             Toast.makeText(getContext(), " Days " + days, Toast.LENGTH_SHORT).show();
             if (days.equals("Monday")) {
-                viewPager.setCurrentItem(0);
+                viewPager.setCurrentItem(dayTabIndex("Mon"));
             } else if (days.equals("Tuesday")) {
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(dayTabIndex("Tue"));
             } else if (days.equals("Wednesday")) {
-                viewPager.setCurrentItem(2);
+                viewPager.setCurrentItem(dayTabIndex("Wed"));
             } else if (days.equals("Thursday")) {
-                viewPager.setCurrentItem(3);
+                viewPager.setCurrentItem(dayTabIndex("Thu"));
             } else if (days.equals("Friday")) {
-                viewPager.setCurrentItem(4);
+                viewPager.setCurrentItem(dayTabIndex("Fri"));
             } else if (days.equals("Saturday")) {
-                viewPager.setCurrentItem(5);
+                viewPager.setCurrentItem(dayTabIndex("Sat"));
             } else if (days.equals("Sunday")) {
-                viewPager.setCurrentItem(6);
+                viewPager.setCurrentItem(dayTabIndex("Sun"));
             }
 
         }
         return v;
     }
 
+
+    private int dayTabIndex(String abbreviation) {
+        return Localdays == null ? 0 : Math.max(0, Localdays.indexOf(abbreviation));
+    }
 
     public void onButtonPressed(Uri uri) {
         if (mListener != null) {
@@ -678,6 +684,15 @@ public class DayViewFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null) {
+            database.close();
+            database = null;
+        }
     }
 
     @Override
