@@ -174,6 +174,12 @@ public class DayViewFridayFragment extends Fragment {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.close();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
