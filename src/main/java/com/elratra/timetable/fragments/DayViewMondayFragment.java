@@ -563,6 +563,12 @@ public class DayViewMondayFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.close();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // Drops the listener so the detached host is no longer referenced.
