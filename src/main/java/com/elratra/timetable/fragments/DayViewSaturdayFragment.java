@@ -200,6 +200,15 @@ public class DayViewSaturdayFragment extends Fragment {
         mListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null) {
+            database.close();
+            database = null;
+        }
+    }
+
     /**
      * Inner, non-static adapter; it uses getActivity(), database and timeTableID of the enclosing
      * fragment, so it is only usable while the fragment is attached.
