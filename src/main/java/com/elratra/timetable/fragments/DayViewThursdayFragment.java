@@ -169,6 +169,11 @@ public class DayViewThursdayFragment extends Fragment {
         }
         return fragmentView;
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.close();
+    }
     public void onButtonPressed(Uri uri) {
         // Calls through only when a listener is set. Otherwise the press is ignored.
         if (mListener != null) {
