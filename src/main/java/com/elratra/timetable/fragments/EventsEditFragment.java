@@ -815,6 +815,12 @@ public class EventsEditFragment extends Fragment {
 
     }
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.close();
+    }
+
+    @Override
     public void onStop() {
 
         super.onStop();
@@ -853,7 +859,7 @@ public class EventsEditFragment extends Fragment {
                     // handle back button's click listener
                     return true;
                 }
-                return true;
+                return false;
             }
         } );
     }
