@@ -91,7 +91,7 @@ public class ExamsFragment extends Fragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
     BottomSheetDialog Bottomdialog;
     AVLoadingIndicatorView avi;
     SimpleDateFormat dateFormatForMonth = new SimpleDateFormat("MMM - yyyy", Locale.getDefault());
@@ -103,18 +103,17 @@ public class ExamsFragment extends Fragment {
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
     SimpleDateFormat dateFormatUrl = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
     /**
-     * Gives the full day name in the default locale; getClassForDay uses it as the timetable
-     * lookup key.
+     * Gives the full English day name; getClassForDay uses it as the timetable lookup key.
      */
-    SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
+    SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
     SimpleDateFormat sdfMonth = new SimpleDateFormat("MMMM");
     SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
     /**
      * This long form is the key for the events table and the value passed between screens as
-     * "selectDate". Stored event dates must use the same pattern and the same device locale, or
-     * the lookups by date and month will not match.
+     * "selectDate". Stored event dates use the same pattern with US English names, as the forms
+     * write them, whatever the device language.
      */
-    SimpleDateFormat selectedDate = new SimpleDateFormat("EEEE, dd MMMM, yyyy");
+    SimpleDateFormat selectedDate = new SimpleDateFormat("EEEE, dd MMMM, yyyy", Locale.US);
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
     String monthselect = "January";
     SharedPreferences sharedpreferences;
@@ -651,6 +650,12 @@ public class ExamsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.close();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         ((MainActivity) getActivity()).toolbar.setTitle(dateFormatForMonthYear.format(compactCalendarView.getFirstDayOfCurrentMonth()));
@@ -980,7 +985,7 @@ public class ExamsFragment extends Fragment {
             for (EventsPojo get : eventsList) {
                 String inputPattern = "EEEE, dd MMMM, yyyy";
                 String outputPattern = "dd-MM-yyyy";
-                SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
+                SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.US);
                 SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
                 String date = null;
                 try {
@@ -1405,14 +1410,16 @@ public class ExamsFragment extends Fragment {
                         holder.txtContent.setPaintFlags(holder.txtContent.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         holder.checkTick.setVisibility(View.GONE);
-                        holder.txtContent.setPaintFlags(holder.txtContent.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
+                        holder.txtContent.setPaintFlags((holder.txtContent.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG) & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 } else {
                     holder.colorView.setColorFilter(Color.parseColor(eventColor));
+                    holder.checkTick.setVisibility(View.GONE);
+                    holder.txtContent.setPaintFlags(holder.txtContent.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 String inputPattern = "EEEE, dd MMMM, yyyy";
                 String outputPattern = "dd-MM-yyyy";
-                SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
+                SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.US);
                 SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
                 String date = null;
                 try {
