@@ -79,8 +79,8 @@ public class FirstFragment extends Fragment {
     private String mParam1;
     private String mParam2,TAG="FirstFragment";
 
-    private static RecyclerView.Adapter adapter;
-    private static RecyclerView recyclerView;
+    private RecyclerView.Adapter adapter;
+    private RecyclerView recyclerView;
     private RecyclerView.LayoutManager mlayoutManager;
 
     private OnFragmentInteractionListener mListener;
@@ -129,6 +129,31 @@ public class FirstFragment extends Fragment {
         }
     }
     AppDatabase database;
+    private RequestQueue requestQueue;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
+        if (database != null) {
+            database.close();
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -161,11 +186,13 @@ public class FirstFragment extends Fragment {
         int userid= sharedPreferences.getInt("userID",0);
 
         // Room queries are allowed on the main thread, and Volley delivers responses there. All
-        // inserts in the response handlers therefore run on the UI thread. A new database instance
-        // is built on each onCreateView.
-        database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable")
-                .allowMainThreadQueries()
-                .build();
+        // inserts in the response handlers therefore run on the UI thread. The database instance
+        // is built once and closed in onDestroy, after pending requests are cancelled.
+        if (database == null) {
+            database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable")
+                    .allowMainThreadQueries()
+                    .build();
+        }
         // 0 is the default when no user id was saved. The list then stays empty and no loading
         // dialog is shown.
         if (userid!=0) {
@@ -182,8 +209,8 @@ public class FirstFragment extends Fragment {
 
     public void MenuLayout(String url){
         Log.d(TAG,"URL "+url);
-        // Each call creates its own Volley queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // All requests of this fragment share one Volley queue.
+        RequestQueue requestQueue = getRequestQueue();
 
         mDataset = new ArrayList<>();
 
@@ -374,7 +401,7 @@ public class FirstFragment extends Fragment {
     public void getWeekViewTimeTable(final int timeTableId) {
 
         String url= Config.URL+"/layout/"+timeTableId;
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         Log.d(TAG, "getWeekViewTimeTable " + url);
         JSONObject jsonObject = new JSONObject();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
@@ -815,8 +842,8 @@ public class FirstFragment extends Fragment {
     }
 
     /**
-     * These lists are fields, so each call to getWeekViewstart replaces them. A response fills
-     * whichever lists are current when it arrives.
+     * These lists are fields, so each call to getWeekViewstart replaces them. Each response fills
+     * its own local lists instead.
      */
     List<String> periodsListStr = null;
     List<StartAndEndTime> listOfstartTime = null;
@@ -829,7 +856,7 @@ public class FirstFragment extends Fragment {
 
         String url= Config.URL+"/layout/"+timeTableId;
         Log.d(TAG, "URL for getWeekViewTimeTable weekview layout " + url);
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         periodsListStr = new ArrayList<>();
         listOfstartTime = new ArrayList<>();
 
@@ -839,6 +866,8 @@ public class FirstFragment extends Fragment {
             public void onResponse(JSONObject response) {
                 try {
 
+                    List<String> periodsListStr = new ArrayList<>();
+                    List<StartAndEndTime> listOfstartTime = new ArrayList<>();
                     JSONArray daysListArray = response.getJSONArray("days");
                     Log.d("RESPONSE of Data To Widget", "" + response.toString());
 
