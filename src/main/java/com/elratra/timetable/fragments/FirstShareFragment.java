@@ -83,12 +83,13 @@ public class FirstShareFragment extends Fragment {
 
     private OnFragmentInteractionListener mListener;
     ArrayList<HomePagePojo> mDataset;
-    private static RecyclerView recyclerView;
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView recyclerView;
+    private RecyclerView.Adapter adapter;
     private RecyclerView.LayoutManager mlayoutManager;
     Dialog dialog;
     AVLoadingIndicatorView avi;
     AppDatabase database;
+    private RequestQueue requestQueue;
     /**
      * newsub_id carries the local subject row id from the latest upsert into the detail row
      * written right after it.
@@ -165,7 +166,9 @@ public class FirstShareFragment extends Fragment {
         int isUserID=preferences.getInt("userID",0);
         // allowMainThreadQueries is needed because every DAO call here runs inside a Volley
         // response listener, and Volley delivers responses on the main thread.
-        database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        if (database == null) {
+            database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        }
         // A userID of 0, the preference default, means no user is stored. No request is made and
         // the list stays without an adapter.
         if(isUserID!=0){
@@ -193,6 +196,30 @@ public class FirstShareFragment extends Fragment {
         mListener = null;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
+        if (database != null) {
+            database.close();
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     /**
      * Interface for communicating interaction events from this fragment
      * to the activity.
@@ -206,7 +233,7 @@ public class FirstShareFragment extends Fragment {
      */
     public void MenuLayout(String url){
         Log.d(TAG,"URL "+url);
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getRequestQueue();
         // The dataset is rebuilt on every call and handed to a new adapter once the response is
         // parsed, so a repeated call replaces the list instead of appending to it.
         mDataset=new ArrayList<>();
@@ -450,7 +477,7 @@ public class FirstShareFragment extends Fragment {
     public void getWeekViewTimeTable(final int timetableID) {
 
         String URL = Config.URL + "/layout/"+timetableID;
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getRequestQueue();
         Log.d(TAG, "getWeekViewTimeTable " + URL);
 
         JSONObject obj = new JSONObject();
@@ -854,7 +881,7 @@ public class FirstShareFragment extends Fragment {
 
         String URL = Config.URL + "/layout/"+tableID;
         Log.d(TAG, "URL for getWeekViewTimeTable weekview layout " + URL);
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getRequestQueue();
         JSONObject obj = new JSONObject();
         JsonObjectRequest q = new JsonObjectRequest(Request.Method.GET, URL, null, new Response.Listener<JSONObject>() {
             @Override
