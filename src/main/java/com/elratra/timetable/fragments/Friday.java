@@ -221,7 +221,7 @@ public class Friday extends Fragment {
                         Localdays.add(days[i]);
                     }
                 } else if (TimeTableDatawithWeekDays.getWeek_end().equals("Saturday")) {
-                    days = new String[]{"tue", "Wed", "Thu", "Fri", "Sat"};
+                    days = new String[]{"Tue", "Wed", "Thu", "Fri", "Sat"};
                     for (int i = 0; i < days.length; i++) {
                         Localdays.add(days[i]);
                     }
@@ -471,6 +471,23 @@ public class Friday extends Fragment {
             recyclerView.setAdapter(mAdapter);
         }
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null) {
+            database.close();
+        }
+    }
+
+    private void removeEditPeriod(String period) {
+        int index = editPeriodsSet.indexOf(period);
+        if (index >= 0) {
+            editPeriodsSet.remove(index);
+            roomSet.remove(index);
+            idsList.remove(index);
+        }
+    }
+
     public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
         SettingsPojo settingsPojo;
         private List<String> dataList;
@@ -543,9 +560,9 @@ public class Friday extends Fragment {
                 @Override
                 public void onClick(View view) {
                     // A non-null result means this period already has a subject on Friday. Editing
-                    // is refused and the box is cleared.
+                    // another subject's period is refused and the box is cleared.
                     String editDeletePojo = database.getSubjectDao().getSubjectDayDetailsforCheck(timeTableID, holder.tv1.getText().toString(), "Friday");
-                    if (editDeletePojo != null) {
+                    if (editDeletePojo != null && database.getSubjectDao().getSubjectIDSingle(timeTableID, holder.tv1.getText().toString(), "Friday") != subjectID) {
                         Toast.makeText(getContext(), "Already Subject added here", Toast.LENGTH_LONG).show();
                         holder.cb.setChecked(false);
                     } else {
@@ -680,8 +697,7 @@ public class Friday extends Fragment {
                         x.putInt("pid" + "_" + position, 0);
                         x.putStringSet("positions_count", positionsIDS);
                         x.commit();
-                        editPeriodsSet.remove(holder.tv1.getText());
-                        roomSet.remove(holder.et.getText());
+                        removeEditPeriod(holder.tv1.getText().toString());
 
                         InsertSubjectDetailsPojo subjectDetailsPojo;
                         subjectDetailsPojo = database.getSubjectDao().getsubdetailID(Friday.this.subjectID, holder.tv1.getText().toString(), "Friday");
@@ -721,8 +737,7 @@ public class Friday extends Fragment {
                         x.putInt("pid" + "_" + position, 0);
                         x.putStringSet("positions_count", positionsIDS);
                         x.commit();
-                        editPeriodsSet.remove(holder.tv1.getText());
-                        roomSet.remove(holder.et.getText());
+                        removeEditPeriod(holder.tv1.getText().toString());
                         InsertSubjectDetailsPojo subjectDetailsPojo;
                         subjectDetailsPojo = database.getSubjectDao().getsubdetailID(Friday.this.subjectID, holder.tv1.getText().toString(), "Friday");
                         if (subjectDetailsPojo != null) {
