@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -47,6 +48,7 @@ import org.json.JSONObject;
 public class FriendsFragment extends Fragment {
 
     private static String TAG = "FriendsFragment";
+    private static RequestQueue requestQueue;
 
     String comeFrom = null;
     // The web service's name for what is shared ("timetable", "notes", "question") and its id.
@@ -227,12 +229,22 @@ public class FriendsFragment extends Fragment {
      * Sends one JSON request to the web service for a screen of the friends and profile pages; a
      * failed request shows the network Toast.
      */
-    static void call(final Fragment fragment, int method, String url, JSONObject body, Response.Listener<JSONObject> listener) {
-        JsonObjectRequest request = new JsonObjectRequest(method, url, body, listener, new Response.ErrorListener() {
+    static void call(final Fragment fragment, int method, String url, JSONObject body, final Response.Listener<JSONObject> listener) {
+        JsonObjectRequest request = new JsonObjectRequest(method, url, body, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                // An answer that comes after the screen has gone is dropped.
+                if (fragment.getContext() != null) {
+                    listener.onResponse(response);
+                }
+            }
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d(TAG, error.toString());
-                Toast.makeText(fragment.getContext(), "Check your internet connection", Toast.LENGTH_LONG).show();
+                if (fragment.getContext() != null) {
+                    Toast.makeText(fragment.getContext(), "Check your internet connection", Toast.LENGTH_LONG).show();
+                }
             }
         }) {
             @Override
@@ -248,7 +260,10 @@ public class FriendsFragment extends Fragment {
                 return "application/json";
             }
         };
-        Volley.newRequestQueue(fragment.getContext()).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(fragment.getContext().getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 
     /** Rows of friends: the name and the email, or the phone number when there is no email. */
