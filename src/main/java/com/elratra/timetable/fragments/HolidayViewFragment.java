@@ -56,9 +56,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,13 +82,13 @@ public class HolidayViewFragment extends Fragment {
     TextView monthscrolled;
 
     /**
-     * These fields are static, so every instance of this fragment shares them; HolidayList always
-     * fills whichever RecyclerView the latest onCreateView stored.
+     * The lists are static, so every instance of this fragment shares them; HolidayList fills the
+     * RecyclerView that this instance's latest onCreateView stored.
      */
     private static ArrayList<HolidayPojo> data;
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private RecyclerView.LayoutManager mlayoutManager;
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
     private static ArrayList<HolidayPojo> mDataset;
 
     String monthselect = "January";
@@ -99,6 +101,7 @@ public class HolidayViewFragment extends Fragment {
     List<String> colorsString;
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM-yyyy", Locale.getDefault());
     private OnFragmentInteractionListener mListener;
+    private RequestQueue volleyQueue;
 
     /**
      * Set here so the options menu callbacks below run for every instance, including the ones
@@ -159,9 +162,9 @@ public class HolidayViewFragment extends Fragment {
         compactCalendarView = (CompactCalendarView) view.findViewById(R.id.compactcalendar_view);
         monthscrolled = (TextView) view.findViewById(R.id.monthscrolled);
         Calendar c = Calendar.getInstance();
-        // Full month name of the current date in the default locale, e.g. "June"; it is sent as
+        // Full English month name of the current date, e.g. "June"; it is sent as
         // the month query parameter of the first request.
-        String month_date = new SimpleDateFormat("MMMM").format(c.getTime());
+        String month_date = new SimpleDateFormat("MMMM", Locale.ENGLISH).format(c.getTime());
         Log.d("Mname",""+month_date);
         monthscrolled.setText(""+month_date);
 
@@ -292,11 +295,11 @@ public class HolidayViewFragment extends Fragment {
 
     /**
      * Fetches one month's holidays from url and replaces the adapter with the result. Each call
-     * builds a new RequestQueue.
+     * cancels a list request still pending.
      */
     public void HolidayList(String url) {
         Log.d(TAG, " URL " + url);
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getVolleyQueue();
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
             @Override
@@ -331,6 +334,7 @@ public class HolidayViewFragment extends Fragment {
                         }
                         // A new adapter per response; binding its rows is what adds this month's
                         // events to compactCalendarView.
+                        compactCalendarView.removeAllEvents();
                         adapter = new HolidayPageAdapter(getActivity(), mDataset);
                         recyclerView.setAdapter(adapter);
 
@@ -352,6 +356,7 @@ public class HolidayViewFragment extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                dismissLoading();
                 Toast.makeText(getActivity(), "Check your Internet Connection", Toast.LENGTH_LONG).show();
                 Toast.makeText(getContext(), "error" + error.toString(), Toast.LENGTH_LONG).show();
                 Log.d("TAG", error.toString());
@@ -396,7 +401,32 @@ public class HolidayViewFragment extends Fragment {
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(50000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.cancelAll(TAG);
+        jsObjRequest.setTag(TAG);
         requestQueue.add(jsObjRequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    private void dismissLoading() {
+        if (dialog != null && dialog.isShowing()) {
+            stopAnim();
+            dialog.dismiss();
+        }
     }
 
     @Override
@@ -438,6 +468,7 @@ public class HolidayViewFragment extends Fragment {
     public class HolidayPageAdapter extends RecyclerView.Adapter<HolidayPageAdapter.MyViewHolder> {
 
         private ArrayList<HolidayPojo> dataSet1;
+        private final Set<Integer> eventPositions = new HashSet<>();
         Context context;
 
         public HolidayPageAdapter(Context context, ArrayList<HolidayPojo> data) {
@@ -539,10 +570,12 @@ public class HolidayViewFragment extends Fragment {
             compactCalendarView.setFirstDayOfWeek(Calendar.SUNDAY);
             Log.d("month current", "" + calendarr1.get(Calendar.MONTH));
             // Only the start and end days get events; days between them get none.
-            Event ev1 = new Event(Color.parseColor(colorsString.get(listPosition)), startmillitime, "Some extra data that I want to store.");
-            compactCalendarView.addEvent(ev1);
-            Event ev2 = new Event(Color.parseColor(colorsString.get(listPosition)), endmillitime, "Some extra data that I want to store.");
-            compactCalendarView.addEvent(ev2);
+            if (eventPositions.add(listPosition)) {
+                Event ev1 = new Event(Color.parseColor(colorsString.get(listPosition)), startmillitime, "Some extra data that I want to store.");
+                compactCalendarView.addEvent(ev1);
+                Event ev2 = new Event(Color.parseColor(colorsString.get(listPosition)), endmillitime, "Some extra data that I want to store.");
+                compactCalendarView.addEvent(ev2);
+            }
             String current_month = new SimpleDateFormat("MMM").format(calendarr1.getTime());
             Log.d("Current_month", "" + current_month);
             List<Event> dateClicked = compactCalendarView.getEvents(1433701251000L);
@@ -725,7 +758,7 @@ public class HolidayViewFragment extends Fragment {
         // both dismiss it.
         progress.setCancelable(false); // disable dismiss by tapping outside of the dialog
         progress.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getVolleyQueue();
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -860,7 +893,7 @@ public class HolidayViewFragment extends Fragment {
 
     /**
      * Opens a full-screen-width loading dialog with the indicator running; HolidayList closes it
-     * after a response that parses.
+     * after a response that parses or an error.
      */
     public void showDialog() {
         dialog = new Dialog(getContext());
