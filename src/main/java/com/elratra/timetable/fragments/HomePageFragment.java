@@ -86,6 +86,7 @@ public class HomePageFragment extends Fragment {
     private static final String ARG_PARAM2 = "param2";
     private static String TAG = com.elratra.timetable.fragments.HomePageFragment.class.getSimpleName();
     AppDatabase database;
+    private static RequestQueue sRequestQueue;
     private String mParam1;
     private String mParam2;
     private OnFragmentInteractionListener mListener;
@@ -96,7 +97,7 @@ public class HomePageFragment extends Fragment {
      * Static, so every instance shares the list, its data and its adapter; each onCreateView
      * replaces all three.
      */
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     List<String> daysList;
     List<String> fromList;
     List<String> toList;
@@ -113,7 +114,7 @@ public class HomePageFragment extends Fragment {
                     R.drawable.ic_audio, R.drawable.ic_reminder, R.drawable.ic_books, R.drawable.ic_share,
                     R.drawable.ic_rating};
     private static ArrayList<com.elratra.timetable.pojo.HomepageFragmentPojo> data;
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
     List<WeekViewTablePojo> listOfWeekViewTableLayout = null;
     List<WeekViewTablePojo> periodsList;
     List<String> periodsListStr;
@@ -166,7 +167,9 @@ public class HomePageFragment extends Fragment {
         // allowMainThreadQueries is what lets the DAO calls here, in the click handlers and in the
         // Volley callbacks run. Volley delivers responses on the main thread, so those writes also
         // happen on the UI thread.
-        database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        if (database == null) {
+            database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        }
         if (getArguments() != null) {
             // Only a non-zero id counts here. An id of 0 or a missing id falls to the "comefrom"
             // branch, where each case reads the same key and so assigns 0; the cases differ only
@@ -323,6 +326,21 @@ public class HomePageFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (database != null) {
+            database.close();
+        }
+    }
+
+    private static RequestQueue requestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
     }
 
     /**
@@ -649,6 +667,7 @@ public class HomePageFragment extends Fragment {
             // Position 7 must stay "Silent Mode" in homepagearray, because moving that label moves
             // this switch setup to another card. Any stored value other than "yes", including
             // none, shows the switch as off. The switch stays invisible, so it only carries state.
+            holder.aSwitch.setOnCheckedChangeListener(null);
             if (listPosition == 7) {
                 SharedPreferences settings = getActivity().getSharedPreferences("SilentMode", Context.MODE_PRIVATE);
                 String enable = settings.getString("enable", null);
@@ -798,7 +817,7 @@ public class HomePageFragment extends Fragment {
     public void getWeekViewTimeTable(int timeTableId) {
         String weekviewlayoutURL = Config.URL + "/layout/" + timeTableId;
         Log.d(TAG, "URL for getWeekViewTimeTable weekview layout " + weekviewlayoutURL);
-        RequestQueue rQueue = Volley.newRequestQueue(getContext());
+        RequestQueue rQueue = requestQueue(getContext());
         // Reset on each call so an earlier request's results are not appended to. The lists fill
         // later, when the response arrives.
         periodsListStr = new ArrayList<>();
@@ -931,7 +950,7 @@ public class HomePageFragment extends Fragment {
     public void updateCurrentID(int id) {
         String updateCurrentUrl = Config.URL + "/update_current/" + id;
         Log.d(TAG, "URL " + updateCurrentUrl);
-        RequestQueue rQueue = Volley.newRequestQueue(mContext);
+        RequestQueue rQueue = requestQueue(mContext);
         JSONObject jsonObject = new JSONObject();
         JsonObjectRequest getSubject = new JsonObjectRequest
                 (Request.Method.GET, updateCurrentUrl, null, new Response.Listener<JSONObject>() {
