@@ -83,9 +83,11 @@ public class Monday extends Fragment {
         positionsIDS = new HashSet<String>();
         // allowMainThreadQueries lets every DAO call in this class, including those inside click
         // and check listeners, run synchronously on the UI thread.
-        database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable")
-                .allowMainThreadQueries()   //Allows room to do operation on main thread
-                .build();
+        if (database == null) {
+            database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable")
+                    .allowMainThreadQueries()   //Allows room to do operation on main thread
+                    .build();
+        }
         recyclerView = root.findViewById(R.id.mrview);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -172,7 +174,7 @@ public class Monday extends Fragment {
             holder.tv2.setText(fromList.get(position));
             holder.tv3.setText(toList.get(position));
             holder.et.setClickable(true);
-            // A period that already has a subject on Monday cannot be edited; the box is forced
+            // A period that another subject already has on Monday cannot be edited; the box is forced
             // off instead. Otherwise the box is unchecked while the dialog is open. Pressing save
             // checks it again, which changes its state and so fires the checked listener that
             // persists the room.
@@ -180,7 +182,7 @@ public class Monday extends Fragment {
                 @Override
                 public void onClick(View v) {
                     String editTextDetails = database.getSubjectDao().getSubjectDayDetailsforCheck(timeTableID,holder.tv1.getText().toString(),"Monday");
-                    if (editTextDetails!=null){
+                    if (editTextDetails!=null && database.getSubjectDao().getSubjectIDSingle(timeTableID, holder.tv1.getText().toString(), "Monday") != subjectID){
                         Toast.makeText(getContext(), "Already Subject added here", Toast.LENGTH_LONG).show();
                         holder.cb.setChecked(false);
                     }
@@ -326,8 +328,12 @@ public class Monday extends Fragment {
                         spp.putInt("pid_"+position,0);
                         spp.putStringSet("positions_count",positionsIDS);
                         spp.commit();
-                        editPeriodsSet.remove(holder.tv1.getText());
-                        roomSet.remove(holder.et.getText());
+                        int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
+                        if (idx >= 0) {
+                            editPeriodsSet.remove(idx);
+                            roomSet.remove(idx);
+                            idsList.remove(idx);
+                        }
                         InsertSubjectDetailsPojo returnSubdetails = database.getSubjectDao().getsubdetailID(subjectID, holder.tv1.getText().toString(),"Monday");
                         if (returnSubdetails!=null){
                             database.getSubjectDao().deletefromadapter(returnSubdetails.getId());
@@ -383,8 +389,12 @@ public class Monday extends Fragment {
                             spp.putInt("pid_"+position,0);
                             spp.putStringSet("positions_count",positionsIDS);
                             spp.commit();
-                            editPeriodsSet.remove(holder.tv1.getText());
-                            roomSet.remove(holder.et.getText());
+                            int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
+                            if (idx >= 0) {
+                                editPeriodsSet.remove(idx);
+                                roomSet.remove(idx);
+                                idsList.remove(idx);
+                            }
                             InsertSubjectDetailsPojo returnSubdetails = database.getSubjectDao().getsubdetailID(subjectID, holder.tv1.getText().toString(),"Monday");
                             if (returnSubdetails!=null){
                                 database.getSubjectDao().deletefromadapter(returnSubdetails.getId());
@@ -549,7 +559,7 @@ public class Monday extends Fragment {
                 }
                 else if(settings.getWeek_end().equals("Saturday"))
                 {
-                    String[] days = {"tue","Wed","Thu","Fri","Sat"};
+                    String[] days = {"Tue","Wed","Thu","Fri","Sat"};
                     for(int i=0;i<days.length;i++)
                     {
                         Localdays.add(days[i]);
@@ -907,6 +917,15 @@ public class Monday extends Fragment {
             mAdapter = new Adapter(fullList,sTimeList,TimeList,daydetailList);
             mAdapter.notifyItemRangeChanged(0, mAdapter.getItemCount());
             recyclerView.setAdapter(mAdapter);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (database != null) {
+            database.close();
+            database = null;
         }
     }
 
