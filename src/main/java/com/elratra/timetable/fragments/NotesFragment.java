@@ -74,7 +74,7 @@ public class NotesFragment extends Fragment {
 
     private OnFragmentInteractionListener mListener;
 
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private RecyclerView.LayoutManager mlayoutManager;
     Integer userID=0;
     EditText searchView;
@@ -82,6 +82,7 @@ public class NotesFragment extends Fragment {
     AVLoadingIndicatorView avi;
     Dialog dialog;
     AppDatabase database;
+    RequestQueue queue;
     private NoteAdapter nAdapter;
     TextView emptyTxt;
     LinearLayout listLayout;
@@ -310,6 +311,19 @@ public class NotesFragment extends Fragment {
         super.onDetach();
         mListener = null;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (queue != null) {
+            queue.cancelAll(TAG);
+            queue.stop();
+            queue = null;
+        }
+        if (database != null) {
+            database.close();
+        }
+    }
     @Override
     public void onResume() {
         super.onResume();
@@ -383,7 +397,9 @@ public class NotesFragment extends Fragment {
 
     public void getNotesFromServer(String noteUrl){
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getContext());
+        }
         Log.d(TAG, " URL "+noteUrl);
         // The list is replaced before the request is queued, and the response listener appends to
         // this new list. Each call to this method starts from an empty list.
@@ -535,6 +551,7 @@ public class NotesFragment extends Fragment {
                 1,
                 1.0f) );
 
+        postRequest.setTag(TAG);
         queue.add(postRequest);
 
     }
