@@ -69,7 +69,7 @@ import org.json.JSONObject;
 public class NotesSharedFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     NoteAdapter adapter;
     CardView search_cv;
     private OnFragmentInteractionListener mListener;
@@ -304,6 +304,14 @@ public class NotesSharedFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null) {
+            database.close();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The root view must be focusable and hold focus, or the key listener below never receives
@@ -379,7 +387,7 @@ public class NotesSharedFragment extends Fragment {
 
     /*Get Request for shared notes*/
     public void getNotesFromServer(String Url) {
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        final RequestQueue queue = Volley.newRequestQueue(getContext());
         Log.d(TAG, " URL " + Url);
         // Reset so this response builds a fresh list; the adapter created below wraps this same
         // object.
@@ -391,6 +399,7 @@ public class NotesSharedFragment extends Fragment {
                         JSONObject responsedata = null;
                         JSONArray dataArray = null;
                         Log.d(TAG, " Get Response" + response.toString());
+                        queue.stop();
                         try {
                             // getInt and getJSONArray throw JSONException for a missing or wrongly
                             // typed field, which skips the rest of this block.
@@ -468,6 +477,7 @@ public class NotesSharedFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 // The dialog opened in showDialog is closed before any error toast, whatever the
                 // error type.
                 if (dialog != null) {
