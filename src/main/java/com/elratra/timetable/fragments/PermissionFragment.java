@@ -122,8 +122,8 @@ public class PermissionFragment extends Fragment {
         countplus++;
         Log.d(TAG, "Count Plus"+countplus);
         // allowMainThreadQueries lets every DAO call in this fragment run synchronously on the UI
-        // thread. A new database instance is built each time the view is created.
-        database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable")
+        // thread. The database instance is built once per fragment and closed in onDestroy.
+        if (database == null) database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable")
                 .allowMainThreadQueries()
                 .build();
         ((MainActivity)getActivity()).toolbar.setTitle("Automute");
@@ -356,8 +356,8 @@ public class PermissionFragment extends Fragment {
                     return true;
                 }
 
-                // Returning true here also consumes every other key event that reaches this view.
-                return true;
+                // Other key events are left to the default handling.
+                return false;
             }
         } );
     }
@@ -880,12 +880,13 @@ public class PermissionFragment extends Fragment {
             cTimer.cancel();
     }
     /**
-     * Stops cTimer, if one is set, when the fragment is destroyed.
+     * Stops cTimer, if one is set, and closes the database when the fragment is destroyed.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         cancelTimer();
+        if (database != null) database.close();
     }
 
     /**
