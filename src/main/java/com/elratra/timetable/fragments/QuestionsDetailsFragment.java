@@ -91,6 +91,8 @@ public class QuestionsDetailsFragment extends Fragment {
 
     AppDatabase database;
 
+    private int originalOrientation;
+
     /**
      * Registers for options menu callbacks at construction, so onCreateOptionsMenu and
      * onPrepareOptionsMenu run whenever this fragment is shown.
@@ -181,6 +183,7 @@ public class QuestionsDetailsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_questions_details, container, false);
 
         thisActivity = getActivity();
+        originalOrientation = thisActivity.getRequestedOrientation();
 
         // Builds a Room handle each time the view is created. allowMainThreadQueries is required
         // because every DAO call here runs on the UI thread: directly in onCreateView, and inside
@@ -444,7 +447,7 @@ public class QuestionsDetailsFragment extends Fragment {
 
                                                     // A file already present at this path is reported
                                                     // instead of being downloaded again.
-                                                    File f=new File("/Time Table/Notes/",fileName);
+                                                    File f=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + fileName);
 
                                                     if(f.exists()){
                                                         Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + f ,  Toast.LENGTH_SHORT).show();
@@ -470,7 +473,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                             // Orientation value 2 is
                                                             // Configuration.ORIENTATION_LANDSCAPE. The activity
                                                             // is locked to the current orientation's sensor
-                                                            // variant while the download is queued.
+                                                            // variant until this screen's view is destroyed.
                                                             if (getResources().getConfiguration().orientation == 2)
                                                                 getActivity().setRequestedOrientation(
                                                                         ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -484,8 +487,8 @@ public class QuestionsDetailsFragment extends Fragment {
                                                             }
                                                             // This destination is resolved relative to the
                                                             // public external storage root by DownloadManager.
-                                                            // It is a separate location from the relative File
-                                                            // path checked above.
+                                                            // It is the same location as the File path checked
+                                                            // above.
                                                             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                             // Allows both mobile data and Wi-Fi, so the download
                                                             // is not held back waiting for one network type.
@@ -522,7 +525,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                 String namefile = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
                                                 fileName=namefile;
 
-                                                File f=new File("/Time Table/Notes/",fileName);
+                                                File f=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + fileName);
 
                                                 if(f.exists()){
                                                     Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + f ,  Toast.LENGTH_SHORT).show();
@@ -584,7 +587,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                 String namefile = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
                                                 fileName=namefile;
 
-                                                File f=new File("/Time Table/Notes/",fileName);
+                                                File f=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + fileName);
 
                                                 if(f.exists()){
                                                     Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + f ,  Toast.LENGTH_SHORT).show();
@@ -644,7 +647,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                 String namefile = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
                                                 fileName=namefile;
 
-                                                File f=new File("/Time Table/Notes/",fileName);
+                                                File f=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + fileName);
 
                                                 if(f.exists()){
                                                     Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + f ,  Toast.LENGTH_SHORT).show();
@@ -706,7 +709,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                 String namefile = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
                                                 fileName=namefile;
 
-                                                File f=new File("/Time Table/Notes/",fileName);
+                                                File f=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + fileName);
 
                                                 if(f.exists()){
                                                     Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + f ,  Toast.LENGTH_SHORT).show();
@@ -767,7 +770,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                 String namefile = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
                                                 fileName=namefile;
 
-                                                File f=new File("/Time Table/Notes/",fileName);
+                                                File f=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + fileName);
 
                                                 if(f.exists()){
                                                     Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + f ,  Toast.LENGTH_SHORT).show();
@@ -899,7 +902,7 @@ public class QuestionsDetailsFragment extends Fragment {
 
                     return true;
                 }
-                return true;
+                return false;
             }
         });
     }
@@ -922,6 +925,13 @@ public class QuestionsDetailsFragment extends Fragment {
         mListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().setRequestedOrientation(originalOrientation);
+        database.close();
+    }
+
 
 
     /**
@@ -937,6 +947,7 @@ public class QuestionsDetailsFragment extends Fragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        requestQueue.stop();
                         try {
                             // The response is rebuilt from its string form. It is saved in the
                             // same string form at questionDetailsPojo.setQuestionDeatilsValue
@@ -945,8 +956,8 @@ public class QuestionsDetailsFragment extends Fragment {
                             Log.d("RESPONSE",obj.toString());
 
                             // Only code 200 renders anything. Any other code leaves the card in
-                            // its initial state, and the loading dialog is not dismissed on this
-                            // path.
+                            // its initial state, closes the loading dialog and shows a
+                            // message.
                             if (obj.getInt("code") == 200) {
 
                                 questionCardView.setVisibility(View.VISIBLE);
@@ -1048,7 +1059,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                     String namefile = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
                                                     fileName=namefile;
 
-                                                    File f=new File("/Time Table/Notes/",fileName);
+                                                    File f=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + fileName);
 
                                                     if(f.exists()){
                                                         Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + f ,  Toast.LENGTH_SHORT).show();
@@ -1105,7 +1116,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                 String namefile = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
                                                 fileName=namefile;
 
-                                                File f=new File("/Time Table/Notes/",fileName);
+                                                File f=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + fileName);
 
                                                 if(f.exists()){
                                                     Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + f ,  Toast.LENGTH_SHORT).show();
@@ -1166,7 +1177,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                 String namefile = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
                                                 fileName=namefile;
 
-                                                File f=new File("/Time Table/Notes/",fileName);
+                                                File f=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + fileName);
 
                                                 if(f.exists()){
                                                     Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + f ,  Toast.LENGTH_SHORT).show();
@@ -1225,7 +1236,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                 String namefile = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
                                                 fileName=namefile;
 
-                                                File f=new File("/Time Table/Notes/",fileName);
+                                                File f=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + fileName);
 
                                                 if(f.exists()){
                                                     Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + f ,  Toast.LENGTH_SHORT).show();
@@ -1286,7 +1297,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                 String namefile = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
                                                 fileName=namefile;
 
-                                                File f=new File("/Time Table/Notes/",fileName);
+                                                File f=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + fileName);
 
                                                 if(f.exists()){
                                                     Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + f ,  Toast.LENGTH_SHORT).show();
@@ -1346,7 +1357,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                 String namefile = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
                                                 fileName=namefile;
 
-                                                File f=new File("/Time Table/Notes/",fileName);
+                                                File f=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + fileName);
 
                                                 if(f.exists()){
                                                     Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + f ,  Toast.LENGTH_SHORT).show();
@@ -1408,6 +1419,8 @@ public class QuestionsDetailsFragment extends Fragment {
                                     stopAnim();
                                     dialog.dismiss();
                                 }
+                            } else {
+                                dismissLoadingWithMessage("Unable to load question details");
                             }
 
                         } catch (JSONException e) {
@@ -1421,6 +1434,7 @@ public class QuestionsDetailsFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         // The loader is closed before the toasts so the error messages are not
                         // covered by the dialog.
                         if (dialog != null && dialog.isShowing()) {
@@ -1490,14 +1504,15 @@ public class QuestionsDetailsFragment extends Fragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        requestQueue.stop();
                         try {
 
                             JSONObject obj = new JSONObject(response.toString());
                             Log.d("JSON RESPONSE",String.valueOf(obj));
 
                             // Local deletion and navigation happen only after the server confirms
-                            // with code 200. Any other code keeps the local row and the loading
-                            // dialog.
+                            // with code 200. Any other code keeps the local row, closes the
+                            // loading dialog and shows a message.
                             if (obj.getInt("code") == 200) {
 
 
@@ -1525,6 +1540,8 @@ public class QuestionsDetailsFragment extends Fragment {
                                 FragmentTransaction ft1 = getActivity().getSupportFragmentManager().beginTransaction();
                                 ft1.replace(R.id.main_container, new QuestionsFragment());
                                 ft1.commit();
+                            } else {
+                                dismissLoadingWithMessage("Unable to delete the question");
                             }
 
                         } catch (JSONException e) {
@@ -1537,6 +1554,7 @@ public class QuestionsDetailsFragment extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
+                        requestQueue.stop();
                         // One message covers every failure type, including server errors with a
                         // response.
                         Toast.makeText(getContext(),"Check Your Internet Connection",Toast.LENGTH_LONG).show();
@@ -1696,6 +1714,16 @@ public class QuestionsDetailsFragment extends Fragment {
      */
     void stopAnim(){
         avi.hide();
+    }
+
+    private void dismissLoadingWithMessage(String message) {
+        if (dialog != null && dialog.isShowing()) {
+            stopAnim();
+            dialog.dismiss();
+        }
+        if (getContext() != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+        }
     }
 
     /**
