@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -218,7 +219,7 @@ public class QuestionsFragment extends Fragment {
     }
 
     public void getQuestionsFromServer(String questionUrl) {
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        final RequestQueue queue = Volley.newRequestQueue(getContext());
         Log.d(TAG, " URL " + questionUrl);
         JsonObjectRequest getRequest = new JsonObjectRequest(
                 Request.Method.GET,
@@ -247,6 +248,7 @@ public class QuestionsFragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        queue.stop();
                         if (dialog != null && dialog.isShowing()) {
                             stopAnim();
                             dialog.dismiss();
@@ -256,6 +258,7 @@ public class QuestionsFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
                         if (dialog != null && dialog.isShowing()) {
                             stopAnim();
                             dialog.dismiss();
@@ -311,6 +314,7 @@ public class QuestionsFragment extends Fragment {
             public TextView title, description;
             public CardView card;
             private LinearLayout colorLayout;
+            private Drawable.ConstantState defaultStripe;
 
             public MyViewHolder(View view) {
                 super(view);
@@ -320,6 +324,7 @@ public class QuestionsFragment extends Fragment {
                 title.setTypeface(poppins);
                 description.setTypeface(poppins);
                 colorLayout = (LinearLayout) view.findViewById(R.id.sub_bg_color);
+                defaultStripe = colorLayout.getBackground() != null ? colorLayout.getBackground().getConstantState() : null;
                 card = (CardView) view.findViewById(R.id.card_view);
             }
         }
@@ -345,6 +350,8 @@ public class QuestionsFragment extends Fragment {
             // A paper whose subject has no colour keeps the row's default stripe.
             if (!q.getQuestionColor().isEmpty() && !q.getQuestionColor().equals("null")) {
                 holder.colorLayout.setBackgroundColor(Color.parseColor(q.getQuestionColor()));
+            } else {
+                holder.colorLayout.setBackground(holder.defaultStripe != null ? holder.defaultStripe.newDrawable() : null);
             }
             holder.card.setOnClickListener(new View.OnClickListener() {
                 @Override
