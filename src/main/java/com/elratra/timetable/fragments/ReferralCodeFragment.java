@@ -70,7 +70,7 @@ public class ReferralCodeFragment extends Fragment {
 
     private OnFragmentInteractionListener mListener;
 
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
 
     private static ArrayList<HomepageFragmentPojo> data;
 
@@ -93,6 +93,8 @@ public class ReferralCodeFragment extends Fragment {
     int userID = 0,frndID=0;
 
     AppDatabase database;
+
+    private RequestQueue queue;
 
     List<String> periodsListStr = null;
     List<StartAndEndTime> listOfstartTime =null;
@@ -161,7 +163,9 @@ public class ReferralCodeFragment extends Fragment {
         }
         // allowMainThreadQueries is needed because every DAO call here runs inside Volley response
         // listeners, which Volley delivers on the main thread.
-        database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        if (database == null) {
+            database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        }
         // newuser and user_id are read from the arguments by their own keys, separately from
         // param1 and param2 read in onCreate.
         if (getArguments() != null) {
@@ -239,6 +243,26 @@ public class ReferralCodeFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+        if (database != null) {
+            database.close();
+            database = null;
+        }
+    }
+
+    private RequestQueue getQueue() {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return queue;
     }
 
     /**
@@ -322,8 +346,8 @@ public class ReferralCodeFragment extends Fragment {
         }) {
 
         };
-        // Each verification builds its own request queue.
-        Volley.newRequestQueue(getContext()).add(jsonOblect);
+        // Each verification uses the fragment's request queue.
+        getQueue().add(jsonOblect);
     }
 
     public void getWeekViewTimeTable(int timeTableID) {
@@ -332,7 +356,7 @@ public class ReferralCodeFragment extends Fragment {
         final List[] periodsList = {null};
 
         String URL = Config.URL+"/layout/"+timeTableID;
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getQueue();
         Log.d(TAG, "getWeekViewTimeTable " + URL);
 
         JSONObject jsonBody = new JSONObject();
@@ -792,7 +816,7 @@ public class ReferralCodeFragment extends Fragment {
     public void getWeekViewstart(int timeTableID) {
         String URL = Config.URL+"/layout/"+timeTableID;
         Log.d(TAG,"URL for getWeekViewTimeTable weekview layout "+URL);
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getQueue();
         periodsListStr = new ArrayList<>();
         listOfstartTime = new ArrayList<>();
 
