@@ -150,6 +150,23 @@ public class Saturday extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null) {
+            database.close();
+        }
+    }
+
+    private void removeLoadedPeriod(String period) {
+        int index = editPeriodsSet.indexOf(period);
+        if (index >= 0) {
+            editPeriodsSet.remove(index);
+            roomSet.remove(index);
+            idsList.remove(index);
+        }
+    }
+
     public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
         private List<String> dataList,fromList,toList;
         SettingsPojo settingsPojo;
@@ -219,11 +236,11 @@ public class Saturday extends Fragment {
                 @Override
                 public void onClick(View v) {
 
-                    // Tapping the room field is refused when the database already holds a subject
-                    // for this period on Saturday in this timetable. Otherwise a dialog edits the
-                    // room text.
+                    // Tapping the room field is refused when the database already holds another
+                    // subject for this period on Saturday in this timetable. Otherwise a dialog
+                    // edits the room text.
                     String uniquePeriod = database.getSubjectDao().getSubjectDayDetailsforCheck(timeTableID,holder.tv1.getText().toString(),"Saturday");
-                    if (uniquePeriod != null) {
+                    if (uniquePeriod != null && database.getSubjectDao().getSubjectIDSingle(timeTableID, holder.tv1.getText().toString(), "Saturday") != subjectID) {
                         Toast.makeText(getContext(),"Already Subject added here", Toast.LENGTH_LONG).show();
                         holder.cb.setChecked(false);
                     }else {
@@ -375,8 +392,7 @@ public class Saturday extends Fragment {
                         editor.putStringSet("positions_count", positionsIDS);
                         editor.commit();
 
-                        editPeriodsSet.remove(holder.tv1.getText());
-                        roomSet.remove(holder.et.getText());
+                        removeLoadedPeriod(holder.tv1.getText().toString());
 
                         // Only the detail row of the current subject for this period is looked up
                         // and deleted. When no such row exists, nothing is deleted.
@@ -425,8 +441,7 @@ public class Saturday extends Fragment {
                         editor.putStringSet("positions_count", positionsIDS);
                         editor.commit();
 
-                        editPeriodsSet.remove(holder.tv1.getText());
-                        roomSet.remove(holder.et.getText());
+                        removeLoadedPeriod(holder.tv1.getText().toString());
 
                         InsertSubjectDetailsPojo ids = database.getSubjectDao().getsubdetailID(subjectID,holder.tv1.getText().toString(),"Saturday");
                         if(ids != null){
@@ -553,7 +568,7 @@ public class Saturday extends Fragment {
 
                     }
                 }else if (settingsInsertPojo.getWeek_end().equals("Saturday")) {
-                    String[] localcodeLanguage = {"tue","Wed","Thu","Fri","Sat"};
+                    String[] localcodeLanguage = {"Tue","Wed","Thu","Fri","Sat"};
                     CodeLanguage = localcodeLanguage;
                     for (String l : CodeLanguage) {
                         Localdays.add(l);
