@@ -639,7 +639,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                         }
 
                     }
-                    else if(backFromTextChangeFrg.getInt("show_start_time",0) != 0){
+                    if(backFromTextChangeFrg.getInt("show_start_time",0) != 0){
 
                         startTimeNeed = backFromTextChangeFrg.getInt("show_start_time",0);
                         if(startTimeNeed  == 1){
@@ -1281,6 +1281,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
 
                 ImageView increase = (ImageView)dialog.findViewById(R.id.increase);
                 ImageView decrease = (ImageView)dialog.findViewById(R.id.decrease);
+                number = Integer.parseInt(class_length_text.getText().toString().split(" ")[0]);
                 minute.setText(String.valueOf(number));
 
                 increase.setOnClickListener(new View.OnClickListener() {
@@ -1289,8 +1290,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
 
                         number+=5;
                         // The class length moves in steps of 5 between 30 and 240 minutes. number
-                        // is a field, so the last value survives between openings of this dialog;
-                        // it starts at 50.
+                        // is reloaded from the current length each time this dialog opens.
                         if(number>= 240) {
                             number = 240;
                             minute.setText(String.valueOf(number));
@@ -1439,6 +1439,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 // The current title is copied into the dialog before the box is unchecked below.
                 // Unchecking break 1 runs its listener, which overwrites the field with "Break".
                 interval_title.setText(interval_morning_edit.getText().toString());
+                final String morningTitle = interval_morning_edit.getText().toString();
                 interval_title.setSelection(interval_title.getText().toString().length());
                 break_1_check.setChecked(false);
 
@@ -1493,6 +1494,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
+                        interval_morning_edit.setText(morningTitle);
                         break_1_check.setChecked(true);
                     }
                 });
@@ -1537,6 +1539,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 // Copied before break 2 is unchecked below, because the uncheck listener resets
                 // the field to "Lunch".
                 interval_title.setText(lunch_edit.getText().toString());
+                final String lunchTitle = lunch_edit.getText().toString();
 
                 interval_title.setSelection(interval_title.getText().toString().length());
                 break_2_check.setChecked(false);
@@ -1590,6 +1593,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
+                        lunch_edit.setText(lunchTitle);
                         break_2_check.setChecked(true);
                     }
                 });
@@ -1628,6 +1632,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 // Copied before break 3 is unchecked below, because the uncheck listener resets
                 // the field to "Break2".
                 interval_title.setText(interval_eve_edit.getText().toString());
+                final String eveTitle = interval_eve_edit.getText().toString();
 
                 interval_title.setSelection(interval_title.getText().toString().length());
                 break_3_check.setChecked(false);
@@ -1686,6 +1691,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
+                        interval_eve_edit.setText(eveTitle);
                         break_3_check.setChecked(true);
                     }
                 });
@@ -1725,6 +1731,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 // Copied before break 4 is unchecked below, because the uncheck listener resets
                 // the field to "Dinner".
                 interval_title.setText(dinner_edit.getText().toString());
+                final String dinnerTitle = dinner_edit.getText().toString();
                 interval_title.setSelection(interval_title.getText().toString().length());
                 break_4_check.setChecked(false);
 
@@ -1779,6 +1786,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
+                        dinner_edit.setText(dinnerTitle);
                         break_4_check.setChecked(true);
                     }
                 });
@@ -1953,6 +1961,11 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             }
         });
 
+
+        if(break_1_check.isChecked()) IdsSet.add(1);
+        if(break_2_check.isChecked()) IdsSet.add(2);
+        if(break_3_check.isChecked()) IdsSet.add(3);
+        if(break_4_check.isChecked()) IdsSet.add(4);
 
         return view;
     }
@@ -2799,6 +2812,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             userID = settingsInsertPojo.getUser_id();
             Log.d(TAG,"Fettch FirstPeriod"+settingsInsertPojo.getFirststartperoid());
             firststartperiod = settingsInsertPojo.getFirststartperoid();
+            showInClassBoxNeed = settingsInsertPojo.getShowinclassbox();
             String spinnerSelect = settingsInsertPojo.getNo_of_class();
             ArrayAdapter myAdap = (ArrayAdapter) no_of_class_text.getAdapter();
             // getPosition returns -1 for a value not in "01".."15". Then no branch matches and the
@@ -2937,11 +2951,9 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             for(BreakPojo breakPojo:breakList)
             {
 
-                // i counts positions in the stored list, not the break's own ID. The first row
-                // returned fills the break 1 widgets, the second fills break 2, and so on, so the
-                // DAO's row order decides which slot a break lands in. Rows past the fourth change
-                // nothing.
-                i +=1;
+                // i is the break's own ID, so each row fills the widgets of its own break number
+                // whatever the DAO's row order. IDs outside 1 to 4 change nothing.
+                i = breakPojo.getBreakID();
 
                 if(i == 1 ){
 
