@@ -143,25 +143,26 @@ public class SideMenuSettingFragment extends Fragment {
         // The empty default means a missing key takes the final else branch, which selects the
         // home screen.
         comeFrom = hometoside.getString("ComeFrom","");
-        if(comeFrom!=null)
+        String savedView = homeScreen.getString("homeScreen","");
+        if(savedView!=null)
         {
-            if(comeFrom.equals("Homepage"))
+            if(savedView.equals("homeScreen"))
             {
-                Log.d(TAG, "Comefrom Homepage");
+                Log.d(TAG, "Saved homeScreen");
                 dayViewSwitch.setChecked(false);
                 weekViewSwitch.setChecked(false);
                 homeScreenSwitch.setChecked(true);
             }
-            else if(comeFrom.equals("Dayview"))
+            else if(savedView.equals("dayView"))
             {
-                Log.d(TAG, "Comefrom Dayview");
+                Log.d(TAG, "Saved dayView");
                 dayViewSwitch.setChecked(true);
                 weekViewSwitch.setChecked(false);
                 homeScreenSwitch.setChecked(false);
             }
-            else if(comeFrom.equals("weekView"))
+            else if(savedView.equals("weekView"))
             {
-                Log.d(TAG, "Comefrom weekview");
+                Log.d(TAG, "Saved weekView");
                 dayViewSwitch.setChecked(false);
                 weekViewSwitch.setChecked(true);
                 homeScreenSwitch.setChecked(false);
