@@ -362,6 +362,14 @@ public class SubjectFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null) {
+            database.close();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The root view must be focusable and focused, or it never receives the back key.
