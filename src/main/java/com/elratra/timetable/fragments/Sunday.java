@@ -150,6 +150,14 @@ public class Sunday extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null) {
+            database.close();
+        }
+    }
+
     /**
      * Builds the day range and the numbered periods for timetable id, then attaches the adapter.
      * With no settings row nothing is built and no adapter is set.
@@ -536,11 +544,13 @@ public class Sunday extends Fragment {
             holder.et.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This is the same check the check listener makes. When any detail already
-                    // holds this period on Sunday, no dialog opens and the row is unchecked.
+                    // This is the same check the check listener makes. When a detail of another
+                    // subject already holds this period on Sunday, no dialog opens and the row is
+                    // unchecked.
                     String s = database.getSubjectDao().getSubjectDayDetailsforCheck(timeTableID, holder.tv1.getText().toString(), "Sunday");
+                    int sub_id = database.getSubjectDao().getSubjectIDSingle(timeTableID, holder.tv1.getText().toString(), "Sunday");
 
-                    if (s != null) {
+                    if (s != null && sub_id != subjectID) {
                         Toast.makeText(getContext(), "Already Subject added here", Toast.LENGTH_LONG).show();
                         holder.cb.setChecked(false);
 
@@ -672,8 +682,12 @@ public class Sunday extends Fragment {
                         editor.putInt("pid_" + position, 0);
                         editor.putStringSet("positions_count", positionsIDS);
                         editor.commit();
-                        editPeriodsSet.remove(holder.tv1.getText());
-                        roomSet.remove(holder.et.getText());
+                        int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
+                        if (idx >= 0) {
+                            editPeriodsSet.remove(idx);
+                            roomSet.remove(idx);
+                            idsList.remove(idx);
+                        }
                         // The detail is looked up by subjectID, period and day, and it is deleted
                         // only if one is found.
                         InsertSubjectDetailsPojo pojo = database.getSubjectDao().getsubdetailID(subjectID, holder.tv1.getText().toString(), "Sunday");
@@ -719,8 +733,12 @@ public class Sunday extends Fragment {
                             editor.putInt("pid_" + position, 0);
                             editor.putStringSet("positions_count", positionsIDS);
                             editor.commit();
-                            editPeriodsSet.remove(holder.tv1.getText());
-                            roomSet.remove(holder.et.getText());
+                            int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
+                            if (idx >= 0) {
+                                editPeriodsSet.remove(idx);
+                                roomSet.remove(idx);
+                                idsList.remove(idx);
+                            }
                             InsertSubjectDetailsPojo pojo = database.getSubjectDao().getsubdetailID(subjectID, holder.tv1.getText().toString(), "Sunday");
                             if (pojo != null) {
                                 database.getSubjectDao().deletefromadapter(pojo.getId());
