@@ -464,10 +464,9 @@ public class TextSizeChangeFragment extends Fragment {
                 Log.d("Seekbar value","Line Trasparency"+linetransparency_seekbar);
                 // The tests run in sequence and each later match overwrites the earlier one, so
                 // the last true test decides the size. For example, progress 45 passes >10, >20,
-                // >30 and >40 and ends at 10, and progress 95 ends at 12. Progress 5 through 10
-                // matches no test and keeps whatever range already held (8 at start), and that
-                // value is still written below.
-                if(Integer.parseInt(progressChanged)<5){
+                // >30 and >40 and ends at 10, and progress 95 ends at 12. Progress 0 through 10
+                // passes only the first test and gives 7.
+                if(Integer.parseInt(progressChanged)<=10){
                      range=7;
                     // TextView.setTextSize(float) takes scaled pixels, so range is a size in sp
                     // between 7 and 12.
@@ -539,10 +538,9 @@ public class TextSizeChangeFragment extends Fragment {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 String progressChanged  = String.valueOf(progress);
 
-                // This uses the same steps as the class box bar. 0–4 gives 7, 11–20 gives 8, 21–40
-                // gives 9, 41–70 gives 10, 71–90 gives 11 and above 90 gives 12. Progress 5–10
-                // leaves daytime_range unchanged.
-                if(Integer.parseInt(progressChanged)<5){
+                // This uses the same steps as the class box bar. 0–10 gives 7, 11–20 gives 8, 21–40
+                // gives 9, 41–70 gives 10, 71–90 gives 11 and above 90 gives 12.
+                if(Integer.parseInt(progressChanged)<=10){
                     daytime_range=7;
                     daytime_text.setTextSize(daytime_range);
                 }
@@ -791,6 +789,12 @@ public class TextSizeChangeFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.close();
     }
 
     @Override
