@@ -60,6 +60,8 @@ public class WidgetsTest {
         app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", 7).commit();
 
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        // Each update builds the widget anew from the views last pushed, as a restarted home screen does.
+        shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true);
         int id = shadowOf(manager).createWidget(DayviewWidget.class, R.layout.dayview_widget);
         assertEquals(first, text(shadowOf(manager).getViewFor(id), R.id.day_text));
         DayviewWidget widget = new DayviewWidget();
@@ -70,6 +72,22 @@ public class WidgetsTest {
         }
         widget.onReceive(app, new Intent(app, DayviewWidget.class).setAction("com.elratra.timetable.action.UPDATE_CLICK"));
         assertEquals(third, text(shadowOf(manager).getViewFor(id), R.id.day_text));
+        // The buttons still answer after an update.
+        shadowOf(manager).getViewFor(id).findViewById(R.id.nextday).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(first, text(shadowOf(manager).getViewFor(id), R.id.day_text));
+    }
+
+    @Test
+    public void widgetsPlacedBeforeAnyTimetableKeepTheirLayout() {
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int day = shadowOf(manager).createWidget(DayviewWidget.class, R.layout.dayview_widget);
+        assertEquals("Today", text(shadowOf(manager).getViewFor(day), R.id.day_text));
+        shadowOf(manager).createWidget(WeekViewFinalWidget.class, R.layout.week_view_final_widget);
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(WeekviewFinalService.class).onGetViewFactory(new Intent());
+        rows.onDataSetChanged();
+        assertEquals(0, rows.getCount());
+        rows.onDestroy();
     }
 
     @Test
