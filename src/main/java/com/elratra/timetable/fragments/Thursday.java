@@ -246,7 +246,7 @@ public class Thursday extends Fragment {
                         Localdays.add(days[i]);
                     }
                 } else if (settingpojo.getWeek_end().equals("Saturday")) {
-                    String[] days = {"tue", "Wed", "Thu", "Fri", "Sat"};
+                    String[] days = {"Tue", "Wed", "Thu", "Fri", "Sat"};
                     for (int i = 0; i < days.length; i++) {
                         Localdays.add(days[i]);
                     }
@@ -525,6 +525,14 @@ public class Thursday extends Fragment {
      * Shows one card per numeric period. dataList, fromList and toList are parallel lists of
      * period, start time and end time, and dataList's size sets the row count.
      */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null) {
+            database.close();
+        }
+    }
+
     public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
 
         private List<String> dataList;
@@ -601,11 +609,11 @@ public class Thursday extends Fragment {
                 @Override
                 public void onClick(View view) {
 
-                    // Tapping the room field is refused with a toast when any subject already
+                    // Tapping the room field is refused with a toast when another subject already
                     // holds this period on Thursday. Otherwise the room dialog opens prefilled
                     // with the current text.
                     String inSubDe = database.getSubjectDao().getSubjectDayDetailsforCheck(timeTableID, holder.tv1.getText().toString(), "Thursday");
-                    if (inSubDe != null) {
+                    if (inSubDe != null && database.getSubjectDao().getSubjectIDSingle(timeTableID, holder.tv1.getText().toString(), "Thursday") != subjectID) {
                         Toast.makeText(getContext(), "Already Subject added here", Toast.LENGTH_LONG).show();
                         holder.cb.setChecked(false);
 
@@ -778,8 +786,12 @@ public class Thursday extends Fragment {
                         editor.commit();
 
 
-                        editPeriodsSet.remove(holder.tv1.getText());
-                        roomSet.remove(holder.et.getText());
+                        int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
+                        if (idx >= 0) {
+                            editPeriodsSet.remove(idx);
+                            roomSet.remove(idx);
+                            idsList.remove(idx);
+                        }
 
                         //delete operation
 
@@ -839,8 +851,12 @@ public class Thursday extends Fragment {
                             editor.putStringSet("positions_count", positionsIDS);
                             editor.commit();
 
-                            editPeriodsSet.remove(holder.tv1.getText());
-                            roomSet.remove(holder.et.getText());
+                            int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
+                            if (idx >= 0) {
+                                editPeriodsSet.remove(idx);
+                                roomSet.remove(idx);
+                                idsList.remove(idx);
+                            }
                             InsertSubjectDetailsPojo sde = database.getSubjectDao().getsubdetailID(subjectID, holder.tv1.getText().toString(), "Thursday");
                             if (sde != null) {
                                 database.getSubjectDao().deletefromadapter(sde.getId());

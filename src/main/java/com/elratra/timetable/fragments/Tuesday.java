@@ -255,7 +255,7 @@ public class Tuesday extends Fragment {
                     }
                 } else if (getSettings.getWeek_end().equals("Saturday")) {
 
-                    String a[] = {"tue", "Wed", "Thu", "Fri", "Sat",};
+                    String a[] = {"Tue", "Wed", "Thu", "Fri", "Sat",};
                     for (int i = 0; i < a.length; i++) {
                         Localdays.add(a[i]);
                     }
@@ -553,6 +553,14 @@ public class Tuesday extends Fragment {
      * Builds one card per numbered period. getItemCount uses only dataList, while onBindViewHolder
      * indexes fromList and toList by the same position, so all three lists must have equal length.
      */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null) {
+            database.close();
+        }
+    }
+
     public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
 
         private List<String> dataList;
@@ -589,11 +597,11 @@ public class Tuesday extends Fragment {
             holder.et.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    // Looks up whether any subject already holds this period on Tuesday in this
+                    // Looks up whether another subject already holds this period on Tuesday in this
                     // timetable. If one does, the room dialog is not opened and the box is
                     // cleared.
                     String SubjectAlreadyExistOrNot = database.getSubjectDao().getSubjectDayDetailsforCheck(timeTableID, holder.tv1.getText().toString(), "Tuesday");
-                    if (SubjectAlreadyExistOrNot != null) {
+                    if (SubjectAlreadyExistOrNot != null && database.getSubjectDao().getSubjectIDSingle(timeTableID, holder.tv1.getText().toString(), "Tuesday") != subjectID) {
                         Toast.makeText(getContext(), "Already Subject added here", Toast.LENGTH_LONG).show();
                         holder.cb.setChecked(false);
                     } else {
@@ -739,8 +747,12 @@ public class Tuesday extends Fragment {
                         editor.putInt("pid_" + position, 0);
                         editor.putStringSet("positions_count", positionsIDS);
                         editor.commit();
-                        editPeriodsSet.remove(holder.tv1.getText());
-                        roomSet.remove(holder.et.getText());
+                        int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
+                        if (idx >= 0) {
+                            editPeriodsSet.remove(idx);
+                            roomSet.remove(idx);
+                            idsList.remove(idx);
+                        }
                         InsertSubjectDetailsPojo getsubjectDetails = database.getSubjectDao().getsubdetailID(subjectID, holder.tv1.getText().toString(), "Tuesday");
                         if (getsubjectDetails != null) {
                             database.getSubjectDao().deletefromadapter(getsubjectDetails.getId());
@@ -778,8 +790,12 @@ public class Tuesday extends Fragment {
                         editor.putInt("pid_" + position, 0);
                         editor.putStringSet("positions_count", positionsIDS);
                         editor.commit();
-                        editPeriodsSet.remove(holder.tv1.getText());
-                        roomSet.remove(holder.et.getText());
+                        int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
+                        if (idx >= 0) {
+                            editPeriodsSet.remove(idx);
+                            roomSet.remove(idx);
+                            idsList.remove(idx);
+                        }
                         InsertSubjectDetailsPojo getsubjectDetails = database.getSubjectDao().getsubdetailID(subjectID, holder.tv1.getText().toString(), "Tuesday");
                         if (getsubjectDetails != null) {
                             database.getSubjectDao().deletefromadapter(getsubjectDetails.getId());

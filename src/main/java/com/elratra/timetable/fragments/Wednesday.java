@@ -476,6 +476,14 @@ public class Wednesday extends Fragment  {
     /**
      * Rows come from three index-aligned lists, one entry per numbered period.
      */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null) {
+            database.close();
+        }
+    }
+
     public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
         SettingsPojo settingsPojo;
         private List<String>dataList,fromList,toList;
@@ -511,10 +519,10 @@ public class Wednesday extends Fragment  {
             holder.et.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A period that already has a subject on Wednesday in this timetable cannot
-                    // have its room edited here.
+                    // A period that another subject already has on Wednesday in this timetable
+                    // cannot have its room edited here.
                     String editRoomName=database.getSubjectDao().getSubjectDayDetailsforCheck(timeTableID,holder.tv1.getText().toString(),"Wednesday");
-                    if (editRoomName!=null){
+                    if (editRoomName!=null && database.getSubjectDao().getSubjectIDSingle(timeTableID, holder.tv1.getText().toString(), "Wednesday") != subjectID){
                         Toast.makeText(getContext(),"Already Subject added here",Toast.LENGTH_LONG).show();
                         holder.cb.setChecked(false);
                     }else {
@@ -659,8 +667,12 @@ public class Wednesday extends Fragment  {
                         s_id.putInt("pid_"+position,0);
                         s_id.putStringSet("positions_count",positionsIDS);
                         s_id.commit();
-                        editPeriodsSet.remove(holder.tv1.getText());
-                        roomSet.remove(holder.et.getText());
+                        int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
+                        if (idx >= 0) {
+                            editPeriodsSet.remove(idx);
+                            roomSet.remove(idx);
+                            idsList.remove(idx);
+                        }
                         InsertSubjectDetailsPojo gotSubId=database.getSubjectDao().getsubdetailID(subjectID,holder.tv1.getText().toString(),"Wednesday");
                         if (gotSubId!=null) {
                             database.getSubjectDao().deletefromadapter(gotSubId.getId());
@@ -703,8 +715,12 @@ public class Wednesday extends Fragment  {
                             s_id.putInt("pid_"+position,0);
                             s_id.putStringSet("positions_count",positionsIDS);
                             s_id.commit();
-                            editPeriodsSet.remove(holder.tv1.getText());
-                            roomSet.remove(holder.et.getText());
+                            int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
+                            if (idx >= 0) {
+                                editPeriodsSet.remove(idx);
+                                roomSet.remove(idx);
+                                idsList.remove(idx);
+                            }
                             InsertSubjectDetailsPojo gotSubId=database.getSubjectDao().getsubdetailID(subjectID,holder.tv1.getText().toString(),"Wednesday");
                             if (gotSubId!=null) {
                                 database.getSubjectDao().deletefromadapter(gotSubId.getId());
