@@ -908,9 +908,10 @@ public class NotesDetailsFragment extends Fragment {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("back", "back");
                     editor.commit();
+                    return true;
                 }
-                // Returning true consumes every key event on this view, not only back.
-                return true;
+                // Other key events are left to the default handling.
+                return false;
             }
         });
     }
