@@ -89,6 +89,14 @@ public class MyFirebaseMessagingServiceTest {
             Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
             assertEquals(screens[i], shown(TestServer.signedIn(user, opened)).getClass());
         }
+        // A notification without data, as the console sends it, is shown under its own title.
+        Bundle notification = new Bundle();
+        notification.putString("gcm.n.e", "1");
+        notification.putString("gcm.n.title", "Notes");
+        notification.putString("gcm.n.body", "New note");
+        service.onMessageReceived(new RemoteMessage(notification));
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals("New note", posted.get(posted.size() - 1).extras.getString(Notification.EXTRA_TEXT));
 
         service.onNewToken("token-1");
         assertEquals("token-1", app.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getString("regId", null));

@@ -156,6 +156,7 @@ public class MainActivityTest {
         dialog.findViewById(R.id.exit_btn).performClick();
         assertNull(app.getSharedPreferences("logged_in", Context.MODE_PRIVATE).getString("user", null));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -220,5 +221,7 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(share, 0).activityInfo.name);
         TestServer.signedIn(user, share);
         assertEquals(" Share Content Value Class 9", ShadowToast.getTextOfLatestToast());
+        TestServer.signedIn(user, new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Class 10"));
+        assertEquals(" Share Content Value Class 10", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -227,7 +227,9 @@ public class AddExamFragmentTest {
         AddHomeworkFragment form = (AddHomeworkFragment) shown();
         pick(form, 8);
         pick(form, 16);
+        pick(form, 24);
         activity.findViewById(R.id.remove_2).performClick();
+        activity.findViewById(R.id.remove_3).performClick();
         shadowOf(activity).clickMenuItem(R.id.action_done);
         assertEquals(" Title is empty ", ShadowToast.getTextOfLatestToast());
 
