@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import com.elratra.timetable.TestServer;
 import com.elratra.timetable.activities.MainActivity;
 import com.elratra.timetable.objects.InsertSubjectDetailsPojo;
 import com.elratra.timetable.objects.InsertSubjectPojo;
+import com.elratra.timetable.objects.SettingsInsertPojo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,5 +127,19 @@ public class WeekViewFragmentTest {
         open(new DayViewFragment());
         shadowOf(activity).clickMenuItem(R.id.action_goto_settings);
         assertTrue(shown() instanceof SettingFragment);
+
+        // A day asked for opens its own tab in a week that starts midweek.
+        AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        SettingsInsertPojo settings = database.getSettingDao().fetchOneSettingbyTableID(id);
+        settings.setWeek_start("Wednesday");
+        database.getSettingDao().updateSetting(settings);
+        database.close();
+        Bundle wednesday = new Bundle();
+        wednesday.putString("day", "Wednesday");
+        DayViewFragment day = new DayViewFragment();
+        day.setArguments(wednesday);
+        open(day);
+        pages = activity.findViewById(R.id.viewpager);
+        assertEquals("Wednesday", pages.getAdapter().getPageTitle(pages.getCurrentItem()).toString());
     }
 }
