@@ -113,6 +113,7 @@ public class AddSubjectFragmentTest {
         slot.setTimetableID(id);
         slot.setDay("Monday");
         slot.setPeriod("2");
+        slot.setSubjectTitle("Physics");
         database.getSubjectDao().insertSubjectDetails(slot);
         InsertSubjectDetailsPojo unsynced = new InsertSubjectDetailsPojo();
         unsynced.setTimetableID(id + 1000);
@@ -125,6 +126,11 @@ public class AddSubjectFragmentTest {
         TestServer.tap(TestServer.withText(activity.findViewById(R.id.subject_recycler), "Physics"));
         assertTrue(shown() instanceof AddSubjectFragment);
         ((EditText) activity.findViewById(R.id.esubtitle)).setText("Applied Physics");
+        // The room of the subject's own period opens its dialog instead of being refused.
+        RecyclerView periods = activity.findViewById(R.id.mrview);
+        periods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.permission).performClick();
         tick(1);
         tick(2);
         shadowOf(activity).clickMenuItem(R.id.action_save);
