@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,6 +127,21 @@ public class NotesFragmentTest {
         int noteId = mine.getAsJsonArray("data").get(0).getAsJsonObject().get("notes_id").getAsInt();
         JsonObject detail = server.answer("/getnotesdetail", Map.of("notes_id", String.valueOf(noteId)), new JsonObject(), "http://h");
         assertTrue(detail.getAsJsonObject("data").getAsJsonArray("documents").get(0).getAsString().endsWith(".pdf"));
+    }
+
+    @Test
+    public void noteWithoutASubjectIsRefused() {
+        // A timetable that has no subjects yet.
+        AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        database.getSubjectDao().deleteAllCalsses(7);
+        database.close();
+        activity.findViewById(R.id.notes_layout).performClick();
+        shown();
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
+        shown();
+        ((EditText) activity.findViewById(R.id.edescription)).setText("Optics summary");
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        assertEquals(" Please Select the subject ", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
