@@ -91,6 +91,8 @@ public class NotesDetailsFragment extends Fragment {
     String comeFrom = null;
     LinearLayout firstLayout;
     AppDatabase database;
+
+    private int originalOrientation;
     CardView notescard;
     Dialog dialog;
     AVLoadingIndicatorView avi;
@@ -140,6 +142,7 @@ public class NotesDetailsFragment extends Fragment {
 
         // Kept for the connectivity check on the offline branch below.
         thisActivity = getActivity();
+        originalOrientation = thisActivity.getRequestedOrientation();
 
         ((MainActivity) getActivity()).toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
 
@@ -392,7 +395,7 @@ public class NotesDetailsFragment extends Fragment {
                                                         // file is saved as "week 1.pdf".
                                                         String filename = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
 
-                                                        File file = new File("/Time Table/Notes/", filename);
+                                                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + filename);
 
                                                         if (file.exists()) {
                                                             Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + file, Toast.LENGTH_SHORT).show();
@@ -420,8 +423,8 @@ public class NotesDetailsFragment extends Fragment {
 
                                                                     // The activity is locked to its current orientation,
                                                                     // with sensor flipping still allowed, at the moment
-                                                                    // the download is queued. No code in this fragment
-                                                                    // releases the lock.
+                                                                    // the download is queued, until this screen's view
+                                                                    // is destroyed.
                                                                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                                                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                                                                     } else {
@@ -482,7 +485,7 @@ public class NotesDetailsFragment extends Fragment {
 
                                                         String filename = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
 
-                                                        File file = new File("/Time Table/Notes/", filename);
+                                                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + filename);
 
                                                         if (file.exists()) {
                                                             Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + file, Toast.LENGTH_SHORT).show();
@@ -550,7 +553,7 @@ public class NotesDetailsFragment extends Fragment {
 
                                                         String filename = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
 
-                                                        File file = new File("/Time Table/Notes/", filename);
+                                                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + filename);
 
                                                         if (file.exists()) {
                                                             Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + file, Toast.LENGTH_SHORT).show();
@@ -619,7 +622,7 @@ public class NotesDetailsFragment extends Fragment {
 
                                                         String filename = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
 
-                                                        File file = new File("/Time Table/Notes/", filename);
+                                                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + filename);
 
                                                         if (file.exists()) {
                                                             Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + file, Toast.LENGTH_SHORT).show();
@@ -688,7 +691,7 @@ public class NotesDetailsFragment extends Fragment {
 
                                                         String filename = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
 
-                                                        File file = new File("/Time Table/Notes/", filename);
+                                                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + filename);
 
                                                         if (file.exists()) {
                                                             Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + file, Toast.LENGTH_SHORT).show();
@@ -756,7 +759,7 @@ public class NotesDetailsFragment extends Fragment {
 
                                                         String filename = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
 
-                                                        File file = new File("/Time Table/Notes/", filename);
+                                                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + filename);
 
                                                         if (file.exists()) {
                                                             Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + file, Toast.LENGTH_SHORT).show();
@@ -882,6 +885,13 @@ public class NotesDetailsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().setRequestedOrientation(originalOrientation);
+        database.close();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The root view must be focusable and focused for its key listener to receive the hardware
@@ -927,6 +937,7 @@ public class NotesDetailsFragment extends Fragment {
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject obj) {
+                        requestQueue.stop();
                         try {
 
                             JSONObject response = new JSONObject(obj.toString());
@@ -1044,7 +1055,7 @@ public class NotesDetailsFragment extends Fragment {
 
                                                         String filename = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
 
-                                                        File file = new File("/Time Table/Notes/", filename);
+                                                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + filename);
 
                                                         if (file.exists()) {
                                                             Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + file, Toast.LENGTH_SHORT).show();
@@ -1112,7 +1123,7 @@ public class NotesDetailsFragment extends Fragment {
 
                                                     String filename = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
 
-                                                    File file = new File("/Time Table/Notes/", filename);
+                                                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + filename);
 
                                                     if (file.exists()) {
                                                         Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + file, Toast.LENGTH_SHORT).show();
@@ -1178,7 +1189,7 @@ public class NotesDetailsFragment extends Fragment {
 
                                                     String filename = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
 
-                                                    File file = new File("/Time Table/Notes/", filename);
+                                                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + filename);
 
                                                     if (file.exists()) {
                                                         Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + file, Toast.LENGTH_SHORT).show();
@@ -1242,7 +1253,7 @@ public class NotesDetailsFragment extends Fragment {
 
                                                     String filename = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
 
-                                                    File file = new File("/Time Table/Notes/", filename);
+                                                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + filename);
 
                                                     if (file.exists()) {
                                                         Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + file, Toast.LENGTH_SHORT).show();
@@ -1306,7 +1317,7 @@ public class NotesDetailsFragment extends Fragment {
 
                                                     String filename = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
 
-                                                    File file = new File("/Time Table/Notes/", filename);
+                                                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + filename);
 
                                                     if (file.exists()) {
                                                         Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + file, Toast.LENGTH_SHORT).show();
@@ -1370,7 +1381,7 @@ public class NotesDetailsFragment extends Fragment {
 
                                                     String filename = url.substring(url.lastIndexOf('/') + 1).toLowerCase();
 
-                                                    File file = new File("/Time Table/Notes/", filename);
+                                                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Time Table/Notes/" + filename);
 
                                                     if (file.exists()) {
                                                         Toast.makeText(getContext(), "The File has been downloaded and stored in your SD card path " + file, Toast.LENGTH_SHORT).show();
@@ -1439,6 +1450,7 @@ public class NotesDetailsFragment extends Fragment {
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         // Same guard as on success: stopAnim is only reached when showDialog has
                         // set both dialog and avi.
                         if (dialog != null && dialog.isShowing()) {
@@ -1507,6 +1519,7 @@ public class NotesDetailsFragment extends Fragment {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                newcustomranking.stop();
                 JSONObject obj = null;
                 try {
 
@@ -1545,6 +1558,7 @@ public class NotesDetailsFragment extends Fragment {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                newcustomranking.stop();
 
 
                 // Any failure only reports a connection problem. Nothing is deleted locally.
