@@ -124,6 +124,20 @@ public class AddExamFragmentTest {
         assertEquals("24-12-2026", stored.getAsJsonObject("data").get("date").getAsString());
     }
 
+    @Test
+    public void examAddedOnADeviceInAnotherLanguageIsListedOnItsDay() {
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            activity.findViewById(R.id.exams_layout).performClick();
+            shown();
+            addExam("Mid term");
+            assertTrue(shown() instanceof ExamsFragment);
+            assertTrue(TestServer.withText(activity.findViewById(R.id.event_listView), "Mid term") != null);
+        } finally {
+            java.util.Locale.setDefault(java.util.Locale.US);
+        }
+    }
+
     /** An event stored on the device and on the server, and the calendar opened on its day. */
     private EventsPojo storedEvent(String type, String title) throws Exception {
         EventsPojo event = new EventsPojo();
