@@ -2688,7 +2688,7 @@ public class AddSubjectFragment extends Fragment {
                     }
 
                 }
-                return true;
+                return false;
             }
         });
     }
