@@ -454,6 +454,12 @@ public class WeekViewFragment extends Fragment {
      * Drops the listener reference so the detached fragment keeps no link to its former host.
      */
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.close();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
