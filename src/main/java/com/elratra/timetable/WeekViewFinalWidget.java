@@ -54,9 +54,7 @@ public class WeekViewFinalWidget extends AppWidgetProvider {
             // widget's whole view. Hidden slots and padding therefore come back to the layout
             // defaults unless they are set again here.
             final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.week_view_final_widget);
-            Intent refreshIntent = new Intent(context, WeekViewFinalWidget.class);
-            refreshIntent.setAction(WIDGET_BUTTON);
-            views.setOnClickPendingIntent(R.id.refresh, PendingIntent.getBroadcast(context, 0, refreshIntent, 0));
+            views.setOnClickPendingIntent(R.id.refresh, new WeekViewFinalWidget().getPendingSelfIntent(context, WIDGET_BUTTON));
 
 
             // Remote Adapter

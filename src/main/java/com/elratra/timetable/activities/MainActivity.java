@@ -1517,12 +1517,4 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
-    private void openScreenshot(File imageFile) {
-        Intent intent = new Intent();
-        intent.setAction(Intent.ACTION_VIEW);
-        Uri uri = Uri.fromFile(imageFile);
-        intent.setDataAndType(uri, "image/*");
-        startActivity(intent);
-    }
-
 }//public class MainActivity  ends

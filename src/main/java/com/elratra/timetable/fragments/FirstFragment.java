@@ -842,8 +842,7 @@ public class FirstFragment extends Fragment {
     }
 
     /**
-     * These lists are fields, so each call to getWeekViewstart replaces them. Each response fills
-     * its own local lists instead.
+     * Both lists are reset by each answer of getWeekViewstart.
      */
     List<String> periodsListStr = null;
     List<StartAndEndTime> listOfstartTime = null;
@@ -857,17 +856,17 @@ public class FirstFragment extends Fragment {
         String url= Config.URL+"/layout/"+timeTableId;
         Log.d(TAG, "URL for getWeekViewTimeTable weekview layout " + url);
         RequestQueue requestQueue = getRequestQueue();
-        periodsListStr = new ArrayList<>();
-        listOfstartTime = new ArrayList<>();
 
         JSONObject jsonObject = new JSONObject();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                // Both lists are replaced on every answer, so timetables imported together keep
+                // their own times.
+                periodsListStr = new ArrayList<>();
+                listOfstartTime = new ArrayList<>();
                 try {
 
-                    List<String> periodsListStr = new ArrayList<>();
-                    List<StartAndEndTime> listOfstartTime = new ArrayList<>();
                     JSONArray daysListArray = response.getJSONArray("days");
                     Log.d("RESPONSE of Data To Widget", "" + response.toString());
 
