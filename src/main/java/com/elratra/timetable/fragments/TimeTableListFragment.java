@@ -69,9 +69,9 @@ public class TimeTableListFragment extends Fragment {
     private String mParam1;
     private String mParam2;
     ArrayList<HomePagePojo> mDataset ;
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private RecyclerView.LayoutManager mlayoutManager;
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
 
     private OnFragmentInteractionListener mListener;
     AppDatabase database ;
@@ -79,6 +79,7 @@ public class TimeTableListFragment extends Fragment {
     int userID =0;
     int frndID = 0;
     Context mContext;
+    private static RequestQueue volleyQueue;
     public TimeTableListFragment() {
         // Required empty public constructor
     }
@@ -160,6 +161,13 @@ public class TimeTableListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
     /**
      * Loads the user's timetable list from baseURL and shows it. mDataset is replaced before the
      * request is sent. The adapter is set only when the response has code 200, so any other code
@@ -168,8 +176,8 @@ public class TimeTableListFragment extends Fragment {
     public void MenuLayout(String baseURL) {
         Log.d(TAG, "URL "+baseURL);
 
-        // newRequestQueue builds and starts a new queue, with its own threads, on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // One queue, built on first use with the application context, serves every request here.
+        RequestQueue requestQueue = getRequestQueue();
         mDataset = new ArrayList<>() ;
         JsonObjectRequest jsonObjectRequestt = new JsonObjectRequest(Request.Method.GET, baseURL, null, new Response.Listener<JSONObject>() {
             @Override
@@ -235,6 +243,9 @@ public class TimeTableListFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Check Your Internet Connection", Toast.LENGTH_LONG).show();
                 Log.d("TAG",error.toString());
 
@@ -375,7 +386,7 @@ public class TimeTableListFragment extends Fragment {
         String getWeekViewTimeTableURL = Config.URL + "/layout/" + timetableId;
 
         RequestQueue queue = null;
-        queue = Volley.newRequestQueue(getContext());
+        queue = getRequestQueue();
         Log.d(TAG, "getWeekViewTimeTable " + getWeekViewTimeTableURL );
         JSONObject jsonResult = new JSONObject();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, getWeekViewTimeTableURL,null, new Response.Listener<JSONObject>() {
@@ -785,6 +796,9 @@ public class TimeTableListFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "check your internet connection", Toast.LENGTH_LONG).show();
 
                 Log.d("Error", error.toString());
@@ -832,7 +846,7 @@ public class TimeTableListFragment extends Fragment {
     public void getWeekViewstart(int table_id) {
         String getWeekviewTimeTable = Config.URL + "/layout/" + table_id;
         Log.d(TAG, "URL for getWeekViewTimeTable weekview layout " + getWeekviewTimeTable);
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = getRequestQueue();
         JSONObject jsonResult = new JSONObject();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, getWeekviewTimeTable,null, new Response.Listener<JSONObject>() {
             @Override
@@ -919,7 +933,7 @@ public class TimeTableListFragment extends Fragment {
                         // onUpdate is called directly on a fresh provider instance to redraw every
                         // placed widget now. periods_listView is then marked as changed so its
                         // rows are reloaded. This is skipped when mContext is null.
-                        int[] mAppWidgetId1 = AppWidgetManager.getInstance(getContext()).getAppWidgetIds(new ComponentName(mContext, WeekViewFinalWidget.class));
+                        int[] mAppWidgetId1 = AppWidgetManager.getInstance(mContext).getAppWidgetIds(new ComponentName(mContext, WeekViewFinalWidget.class));
                         WeekViewFinalWidget viewFinalWidget = new WeekViewFinalWidget();
                         viewFinalWidget.onUpdate(mContext, AppWidgetManager.getInstance(mContext), mAppWidgetId1);
 
