@@ -3840,7 +3840,7 @@ public class WeekViewFragment extends Fragment {
                                     bundle.putInt("local_subject_id",wsat.getLocalID());
                                     bundle.putString("sEdit","edit");
                                     bundle.putString("page","weekview");
-                                    bundle.putString("day","Staurday");
+                                    bundle.putString("day","Saturday");
                                     addSubjectFragment.setArguments(bundle);
                                     FragmentManager fm = getActivity().getSupportFragmentManager();
                                     FragmentTransaction ft = fm.beginTransaction();
