@@ -29,8 +29,8 @@ public interface Api {
     Call<JsonObject> AddSubject(@Body JsonObject object);
     @POST("editsubject/{subject_id}")
     Call<JsonObject> EditSubject(@Path("subject_id") int subject_id, @Body JsonObject object);
-    @GET("list_subject?user_id=")
-    Call<JsonObject> getSubjectsList(@Query("user_id") int user_id, @Query("&timetable_id=") int timetable_id);
+    @GET("list_subject")
+    Call<JsonObject> getSubjectsList(@Query("user_id") int user_id, @Query("timetable_id") int timetable_id);
   @POST("addquestion")
     Call<JsonObject> PostQuestionsInServer(@Body JsonObject object);
   @POST("addnotes")
