@@ -47,6 +47,7 @@ public class RoundRectCornerImageView extends AppCompatImageView
     {
         // The rect is rebuilt from the current size on each draw, so the clip follows resizes.
         rect = new RectF(0, 0, this.getWidth(), this.getHeight());
+        path.reset();
         path.addRoundRect(rect, radius, radius, Path.Direction.CW);
         // The clip must be set before super.onDraw, or the image corners are drawn square.
         canvas.clipPath(path);
