@@ -52,6 +52,7 @@ public class EventService extends Service {
 
     AppDatabase database;
     int userID;
+    RequestQueue requestQueue;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -65,7 +66,9 @@ public class EventService extends Service {
         int tableID = intent.getIntExtra("local_table_id", 0);
         SharedPreferences sp = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         userID = sp.getInt("userID", 0);
-        database = Room.databaseBuilder(this, AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        if (database == null) {
+            database = Room.databaseBuilder(this, AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        }
         Log.d(TAG, "Task " + task + " id " + tableID);
 
         if (userID != 0) {
@@ -150,7 +153,9 @@ public class EventService extends Service {
 
     /** Sends one call; localID is the local row that gets the server's id after an add. */
     private void send(int method, String path, JSONObject body, final int localID) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         JsonObjectRequest request = new JsonObjectRequest(method, Config.URL + path, body,
                 new Response.Listener<JSONObject>() {
                     @Override
