@@ -50,6 +50,7 @@ import org.json.JSONObject;
 public class HomepageService extends Service {
     private  static  String TAG = "HomepageService";
     AppDatabase database;
+    RequestQueue requestQueue;
     int userID = 0;
     long zaman = 10*1000;
     int newsub_id = 0,tableID= 0;
@@ -67,8 +68,10 @@ public class HomepageService extends Service {
         // Volley delivers responses on the main thread and every DAO call below runs inside those
         // callbacks, so main-thread queries must be allowed here or Room would throw on the first
         // query.
-        database = Room.databaseBuilder(this,
-                AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        if (database == null) {
+            database = Room.databaseBuilder(this,
+                    AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        }
                 // A stored user id of 0 means no one is signed in. In that case no request is sent
                 // and nothing is synced.
                 if(prefUserID != 0){
@@ -96,12 +99,32 @@ public class HomepageService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        if (database != null) {
+            database.close();
+            database = null;
+        }
     }
     @Override
     public IBinder onBind(Intent intent) {
         // Only startService is supported. Any attempt to bind fails with this exception.
         throw new UnsupportedOperationException("Not yet implemented");
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
     /**
      * Fetches the user's timetable list. For each timetable that already has a local setting row
@@ -110,8 +133,8 @@ public class HomepageService extends Service {
      * getWeekViewTimeTable.
      */
     public void MenuLayout(String MenuURL) {
-        // A new queue is built on each call. Each one starts its own dispatcher threads.
-        final RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // One shared queue is built on first use and stopped in onDestroy.
+        final RequestQueue queue = getRequestQueue();
         // prepare the Request
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, MenuURL, null,
                 new Response.Listener<JSONObject>() {
@@ -229,8 +252,8 @@ public class HomepageService extends Service {
      */
     public void getWeekViewTimeTable(int timeTableId){
         String timetable_url = Config.URL +"/layout/"+timeTableId;
-        // A new queue per call, as in MenuLayout.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // The shared queue, as in MenuLayout.
+        RequestQueue queue = getRequestQueue();
         Log.d(TAG, "getWeekViewTimeTable "+ timetable_url);
 
         JSONObject data_object = new JSONObject();
