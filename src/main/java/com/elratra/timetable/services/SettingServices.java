@@ -59,6 +59,14 @@ public class SettingServices extends Service {
     List<StartAndEndTime> listOfstartTime = null;
     AppDatabase database;
     String task;
+    RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     public SettingServices() {
     }
@@ -101,8 +109,10 @@ public class SettingServices extends Service {
         int userId = sp.getInt("userID", 0);
         // Volley delivers responses on the main thread and the callbacks query Room there. Without
         // allowMainThreadQueries those queries would throw.
-        database = Room.databaseBuilder(this, AppDatabase.class, "timetable").allowMainThreadQueries()
-                .build();
+        if (database == null) {
+            database = Room.databaseBuilder(this, AppDatabase.class, "timetable").allowMainThreadQueries()
+                    .build();
+        }
 
         if (userId != 0) {
             Log.d(TAG, " User ID " + userId);
@@ -150,7 +160,7 @@ public class SettingServices extends Service {
      */
     public void PostSettingsDetails(final String URL) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue();
         Log.d(TAG, "PostSettingsDetails " + URL);
         final JSONObject timetable = new JSONObject();
 
@@ -355,7 +365,7 @@ public class SettingServices extends Service {
 
         String GET_WEEKVIEW_TABLESLIST = Config.URL + "/layout/" + app_tableID;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue();
         Log.d(TAG, "getWeekViewTimeTable " + GET_WEEKVIEW_TABLESLIST);
 
         // Both lists are rebuilt on each call, so results from an earlier fetch never carry over.
@@ -527,7 +537,7 @@ public class SettingServices extends Service {
      */
     public void UpdateSettingsDetails(final String URL) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue();
         Log.d(TAG, "UpdateSettingsDetails " + URL);
         final JSONObject timetable = new JSONObject();
 
@@ -717,7 +727,7 @@ public class SettingServices extends Service {
         Log.d(TAG, "Delete Timetable");
         Log.d(TAG, "URL " + url);
 
-        RequestQueue reque = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue reque = getRequestQueue();
 
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
@@ -790,7 +800,7 @@ public class SettingServices extends Service {
         Log.d(TAG, "Delete Timetable");
         Log.d(TAG, "URL " + url);
 
-        RequestQueue reque = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue reque = getRequestQueue();
 
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
