@@ -98,6 +98,8 @@ public class WeekViewLayoutService extends Service {
      */
     String stram="AM";
     long zaman=10000;
+    boolean autoMuted = false;
+    RequestQueue requestQueue;
     ArrayList<BreakPojo> breakList;
     ArrayList<String> addingNewTime;
     int clsLength;
@@ -202,7 +204,9 @@ public class WeekViewLayoutService extends Service {
         Log.d(TAG, "Time TAble ID inside weekview " + tableID);
         // Room throws IllegalStateException for main-thread queries unless this flag is set. Every
         // DAO call here and in the Volley listeners runs on the main thread.
-        database = Room.databaseBuilder(this, AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        if (database == null) {
+            database = Room.databaseBuilder(this, AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        }
 
         if (tableID != 0) {
             // This call only queues a request. alartTime below reads the start and end rows
@@ -220,7 +224,7 @@ public class WeekViewLayoutService extends Service {
                         stopTimer();
                         alartTime(tableID);
                         startTimer();
-                        // startTimer's mute and unmute windows are zaman (10 s) long, so r runs it
+                        // startTimer's mute window is zaman (10 s) long, so r runs it
                         // again every zaman ms until stopTimer, with the times rebuilt each day.
                         r = new Runnable() {
                             @Override
@@ -257,6 +261,9 @@ public class WeekViewLayoutService extends Service {
     public void onDestroy() {
         super.onDestroy();
         stopTimer();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         Intent intent = new Intent();
         intent.setAction("YouWillNeverKillMe");
         intent.setClass(WeekViewLayoutService.this, RestartServiceReceiver.class);
@@ -277,6 +284,13 @@ public class WeekViewLayoutService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         throw new UnsupportedOperationException("Not yet implemented");
+    }
+
+    private RequestQueue getSharedRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     /**
@@ -742,7 +756,6 @@ public class WeekViewLayoutService extends Service {
         Long tsLong = System.currentTimeMillis();
         Long fiveminbef = (startTime - (300000));
         Long Fiveminbef = fiveminbef + 10000L;
-        Long upperLimit = endTime + 10000L;
         Log.d(TAG, " Current time " + tsLong);
         Log.d(TAG, "fiveminnbef " + fiveminbef);
         Log.d(TAG, "FiveminsbfPlus " + Fiveminbef);
@@ -773,9 +786,9 @@ public class WeekViewLayoutService extends Service {
             }
         }
 
-        // This runs after the mute step, so within ten seconds after endTime the streams end up
-        // unmuted. If endTime is 0, the window lies at the epoch and is never hit.
-        if ((tsLong > (endTime)) && tsLong < upperLimit) {
+        // This runs after the mute step, so on the first check after endTime the streams end up
+        // unmuted if they were muted here.
+        if ((tsLong > (endTime)) && autoMuted) {
 
             Log.d(TAG, "unmute Time" + endTime);
             AutoMutePojo ap = database.getAutoMuteDao().getAutoMuteSettings(1);
@@ -803,6 +816,7 @@ public class WeekViewLayoutService extends Service {
      * no volume UI. Keep the five streams in step with unMutefn.
      */
     public void mutefn() {
+        autoMuted = true;
 
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (Build.VERSION.SDK_INT >= 23) {
@@ -824,6 +838,7 @@ public class WeekViewLayoutService extends Service {
      * This reverses exactly the five streams that mutefn touches.
      */
     public void unMutefn() {
+        autoMuted = false;
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (Build.VERSION.SDK_INT >= 23) {
 
@@ -857,13 +872,8 @@ public class WeekViewLayoutService extends Service {
         Log.d(TAG, "URL for getWeekViewTimeTable weekview layout " + URL);
 
         RequestQueue mRequestQueue;
-        // A new queue, with its own dispatcher threads, is made on every call: eight per start.
-        mRequestQueue = Volley.newRequestQueue(getApplicationContext());
-
-
-        // The listener appends to these fields, so they are reset before each request.
-        periodsListStr = new ArrayList<>();
-        listOfstartTime = new ArrayList<>();
+        // One queue, with its own dispatcher threads, is shared by every call of this service.
+        mRequestQueue = getSharedRequestQueue();
 
         final JSONObject obj = new JSONObject();
 
@@ -877,6 +887,9 @@ public class WeekViewLayoutService extends Service {
                     Log.d("RESPONSE of Data To Widget", response.toString());
 
                     JSONArray periodsList = response.getJSONArray("periods_list");
+                    // The listener appends to these fields, so each response starts them anew.
+                    periodsListStr = new ArrayList<>();
+                    listOfstartTime = new ArrayList<>();
                     for (int i = 0; i < periodsList.length(); i++) {
                         periodsListStr.add(periodsList.get(i).toString());
                     }
@@ -986,7 +999,7 @@ public class WeekViewLayoutService extends Service {
         String URL = Config.URL + "/dayview/" + tableID + "?day=" + day;
 
         RequestQueue mRequestQueue;
-        mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        mRequestQueue = getSharedRequestQueue();
 
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, URL, null, new Response.Listener<JSONObject>() {
             @Override
