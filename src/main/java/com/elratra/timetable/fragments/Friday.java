@@ -621,8 +621,8 @@ public class Friday extends Fragment {
             // Positions are stored as decimal strings produced by String.valueOf, so parseInt gets
             // a numeric value. Rows listed here regain the room they were saved with and are shown
             // checked.
-            if (hashSet != null) {
-                for (String s : hashSet) {
+            if (positionsIDS != null) {
+                for (String s : positionsIDS) {
                     if (position == Integer.parseInt(s)) {
                         holder.et.setText(friday.getString("room_" + s, null));
                         holder.cb.setChecked(true);

@@ -304,10 +304,10 @@ public class Saturday extends Fragment {
 
             // Restores rows saved in preferences earlier. Each entry must be a decimal row index,
             // since parseInt throws on anything else. On a first bind no check listener is
-            // attached yet, so these setChecked calls only restore state. On a rebind the listener
-            // from the earlier bind is still set and reacts to them.
-            if (hashSet != null) {
-                for (String sTring : hashSet) {
+            // attached yet, so these setChecked calls only restore state. On a rebind the box
+            // already shows the live positions, so they change nothing.
+            if (positionsIDS != null) {
+                for (String sTring : positionsIDS) {
                     int pos =  Integer.parseInt(sTring);
                     if(position == pos){
                         holder.et.setText(saturday.getString("room_"+sTring,null));

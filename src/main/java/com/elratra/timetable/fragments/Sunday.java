@@ -608,11 +608,11 @@ public class Sunday extends Fragment {
             }
             // On a holder's first bind the check listener is not attached yet. The setChecked
             // calls in this block and the next restore state without writing preferences or
-            // touching the database. Entries in hashSet were written as String.valueOf(position),
-            // so parseInt maps them back to rows; a non-numeric entry would throw
-            // NumberFormatException.
-            if (hashSet != null) {
-                for (String p : hashSet) {
+            // touching the database. Entries in positionsIDS were written as
+            // String.valueOf(position), so parseInt maps them back to rows; a non-numeric entry
+            // would throw NumberFormatException.
+            if (positionsIDS != null) {
+                for (String p : positionsIDS) {
                     if (position == Integer.parseInt(p)) {
                         holder.et.setText(sunday.getString("room_" + p, null));
                         holder.cb.setChecked(true);

@@ -687,8 +687,8 @@ public class Thursday extends Fragment {
 
             // Previously ticked positions are rechecked and their room is restored from
             // "room_<position>" in the "Thursday" preferences.
-            if (hashSet != null) {
-                for (String s : hashSet) {
+            if (positionsIDS != null) {
+                for (String s : positionsIDS) {
                     if (position == Integer.parseInt(s)) {
                         String roomIDS = thursday.getString("room_" + s, null);
                         holder.et.setText(roomIDS);

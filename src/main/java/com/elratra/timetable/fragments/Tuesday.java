@@ -661,11 +661,11 @@ public class Tuesday extends Fragment {
             }
 
             //set Room name from shared preferences
-            if (hashSet != null) {
+            if (positionsIDS != null) {
                 // Positions are saved as decimal strings. Each saved position restores its room
                 // from "room_<position>". These keys follow adapter positions, so they only match
                 // the right period while the period list keeps the same order.
-                for (String i : hashSet) {
+                for (String i : positionsIDS) {
                     if (position == Integer.parseInt(i)) {
                         holder.et.setText(tuesday.getString("room_" + i, null));
                         // The box is set from saved state before the listener is attached below.

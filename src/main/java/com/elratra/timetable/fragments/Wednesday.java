@@ -583,8 +583,8 @@ public class Wednesday extends Fragment  {
             // written with String.valueOf, so parseInt reads them back. On a holder's first bind
             // no check listener is attached yet, so these setChecked calls and the ones below do
             // not run the save or delete logic.
-            if (hashSet!=null){
-                for (String s:hashSet){
+            if (positionsIDS!=null){
+                for (String s:positionsIDS){
                     if (position==Integer.parseInt(s)){
                         holder.et.setText(wednesday.getString("room_"+s,null));
                         holder.cb.setChecked(true);
