@@ -56,6 +56,7 @@ public class SubjectService extends Service {
             listOfSubjectsFri, listOfSubjectsSat, listOfSubjectsSun;
 
     AppDatabase database;
+    RequestQueue requestQueue;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -87,8 +88,10 @@ public class SubjectService extends Service {
 
         // allowMainThreadQueries is needed because the DAO calls run inside the Volley response
         // listener, which Volley delivers on the main thread.
-        database = Room.databaseBuilder(this, AppDatabase.class, "timetable")
-                .allowMainThreadQueries().build();
+        if (database == null) {
+            database = Room.databaseBuilder(this, AppDatabase.class, "timetable")
+                    .allowMainThreadQueries().build();
+        }
 
         task = intent.getStringExtra("task");
         // A missing extra gives 0, and then nothing is sent at all. When the id is non-zero,
@@ -121,6 +124,13 @@ public class SubjectService extends Service {
         super.onDestroy();
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     /**
      * Builds {"subject": {...}, "details": [...]} and posts it to url. "details" holds one object
      * per SubjectDays in the fixed order Monday to Sunday, not sorted by time. For example, two
@@ -130,7 +140,7 @@ public class SubjectService extends Service {
     private void addSubjects(String url) {
         // Each call creates its own RequestQueue from the application context rather than sharing
         // one.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue();
 
         Log.d(TAG, " URL : " + url);
 
@@ -399,7 +409,7 @@ public class SubjectService extends Service {
      */
     private void editSubject(String url) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue();
 
         Log.d(TAG, " URL : " + url);
 
