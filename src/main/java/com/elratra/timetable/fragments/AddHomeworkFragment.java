@@ -939,6 +939,9 @@ public class AddHomeworkFragment extends Fragment {
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Check your Internet Connection", Toast.LENGTH_LONG).show();
                 Toast.makeText(getContext(), "error" + error.toString(), Toast.LENGTH_LONG).show();
                 Log.d("TAG", error.toString());

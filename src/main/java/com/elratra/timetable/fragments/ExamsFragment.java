@@ -926,6 +926,9 @@ public class ExamsFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Check your Internet Connection", Toast.LENGTH_LONG).show();
                 Toast.makeText(getContext(), "error" + error.toString(), Toast.LENGTH_LONG).show();
                 Log.d("TAG", error.toString());
