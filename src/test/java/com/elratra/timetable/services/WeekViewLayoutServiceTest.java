@@ -41,8 +41,12 @@ public class WeekViewLayoutServiceTest {
         app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", id).commit();
         AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
 
-        Robolectric.buildService(WeekViewLayoutService.class, new Intent(app, WeekViewLayoutService.class)
-                .putExtra("task", "load").putExtra("table_id", id)).create().startCommand(0, 1);
+        // Started twice before any answer is handed over: each answer stores the periods once.
+        Intent load = new Intent(app, WeekViewLayoutService.class).putExtra("task", "load").putExtra("table_id", id);
+        WeekViewLayoutService service = Robolectric.buildService(WeekViewLayoutService.class, load).create().get();
+        service.onStartCommand(load, 0, 1);
+        service.onStartCommand(load, 0, 2);
+        Thread.sleep(500);
         TestServer.idleUntil(() -> database.getDayLayoutDao().getMondayPojo(id, "Sunday") != null
                 && database.getTableLayoutDao().getTableLayouts(id) != null);
 
@@ -69,6 +73,13 @@ public class WeekViewLayoutServiceTest {
         tick(service);
         assertTrue(audio.isStreamMute(AudioManager.STREAM_RING));
         service.endTime = System.currentTimeMillis() - 1000;
+        tick(service);
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_RING));
+        // The first check after the end unmutes, however late it comes, as after the device slept.
+        service.endTime = now + 7200000;
+        tick(service);
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_RING));
+        service.endTime = System.currentTimeMillis() - 60000;
         tick(service);
         assertFalse(audio.isStreamMute(AudioManager.STREAM_RING));
 
