@@ -1,6 +1,7 @@
 package com.elratra.timetable.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Collections;
 
 import timetableserver.TimetableServer;
@@ -137,5 +140,20 @@ public class ReferralCodeFragmentTest {
         TestServer.idleUntil(() -> sharing.findViewById(R.id.settings_icon) != null);
         sharing.findViewById(R.id.settings_icon).performClick();
         assertTrue(shown(sharing) instanceof FriendsFragment);
+    }
+
+    @Test
+    public void listLeftBeforeItsRequestFailsKeepsTheAppRunning() throws Exception {
+        MainActivity activity;
+        // The calls wait on a port that never answers, and fail when it closes after the list is left.
+        try (ServerSocket silent = new ServerSocket(0, 8, InetAddress.getLoopbackAddress())) {
+            com.elratra.timetable.others.Config.URL = "http://127.0.0.1:" + silent.getLocalPort();
+            activity = TestServer.signedIn(owner, new Intent().putExtra("homeScreen", "timetablelist"));
+            assertTrue(shown(activity) instanceof TimeTableListFragment);
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, new Fragment()).commitNow();
+        }
+        Thread.sleep(500);
+        shown(activity);
+        assertFalse(activity.isFinishing());
     }
 }
