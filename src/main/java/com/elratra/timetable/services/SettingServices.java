@@ -368,9 +368,6 @@ public class SettingServices extends Service {
         RequestQueue requestQueue = getRequestQueue();
         Log.d(TAG, "getWeekViewTimeTable " + GET_WEEKVIEW_TABLESLIST);
 
-        // Both lists are rebuilt on each call, so results from an earlier fetch never carry over.
-        periodsListStr = new ArrayList<>();
-        listOfstartTime = new ArrayList<>();
         final JSONObject timetable = new JSONObject();
 
 
@@ -393,6 +390,10 @@ public class SettingServices extends Service {
                             Log.d("days", jsonArray.toString());
 
                             JSONArray jsObj = response.getJSONArray("periods_list");
+                            // Both lists are rebuilt for each answer, so two fetches under way
+                            // at once never add to each other's rows.
+                            periodsListStr = new ArrayList<>();
+                            listOfstartTime = new ArrayList<>();
                             Log.d(TAG, "jsObj " + jsObj.toString());
                             for (int i = 0; i < jsObj.length(); i++) {
                                 Log.d(TAG, " objJs " + jsObj.toString());
