@@ -21,11 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elratra.timetable.R;
 import com.elratra.timetable.activities.MainActivity;
 import com.elratra.timetable.others.Config;
@@ -48,7 +46,6 @@ import org.json.JSONObject;
 public class FriendsFragment extends Fragment {
 
     private static String TAG = "FriendsFragment";
-    private static RequestQueue requestQueue;
 
     String comeFrom = null;
     // The web service's name for what is shared ("timetable", "notes", "question") and its id.
@@ -260,10 +257,7 @@ public class FriendsFragment extends Fragment {
                 return "application/json";
             }
         };
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(fragment.getContext().getApplicationContext());
-        }
-        requestQueue.add(request);
+        HomePageFragment.requestQueue(fragment.getContext()).add(request);
     }
 
     /** Rows of friends: the name and the email, or the phone number when there is no email. */

@@ -336,7 +336,11 @@ public class HomePageFragment extends Fragment {
         }
     }
 
-    private static RequestQueue requestQueue(Context context) {
+    /**
+     * The app's one request queue, built on first use with the application context. The timetable
+     * list and the friends screens send through it too.
+     */
+    static RequestQueue requestQueue(Context context) {
         if (sRequestQueue == null) {
             sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }

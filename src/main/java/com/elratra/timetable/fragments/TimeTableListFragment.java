@@ -34,7 +34,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elratra.timetable.AppDatabase;
 import com.elratra.timetable.R;
 import com.elratra.timetable.WeekViewFinalWidget;
@@ -79,7 +78,6 @@ public class TimeTableListFragment extends Fragment {
     int userID =0;
     int frndID = 0;
     Context mContext;
-    private static RequestQueue volleyQueue;
     public TimeTableListFragment() {
         // Required empty public constructor
     }
@@ -161,13 +159,6 @@ public class TimeTableListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
-    private RequestQueue getRequestQueue() {
-        if (volleyQueue == null) {
-            volleyQueue = Volley.newRequestQueue(mContext.getApplicationContext());
-        }
-        return volleyQueue;
-    }
-
     /**
      * Loads the user's timetable list from baseURL and shows it. mDataset is replaced before the
      * request is sent. The adapter is set only when the response has code 200, so any other code
@@ -176,8 +167,8 @@ public class TimeTableListFragment extends Fragment {
     public void MenuLayout(String baseURL) {
         Log.d(TAG, "URL "+baseURL);
 
-        // One queue, built on first use with the application context, serves every request here.
-        RequestQueue requestQueue = getRequestQueue();
+        // The app's one queue, on the application context, serves every request here.
+        RequestQueue requestQueue = HomePageFragment.requestQueue(mContext);
         mDataset = new ArrayList<>() ;
         JsonObjectRequest jsonObjectRequestt = new JsonObjectRequest(Request.Method.GET, baseURL, null, new Response.Listener<JSONObject>() {
             @Override
@@ -386,7 +377,7 @@ public class TimeTableListFragment extends Fragment {
         String getWeekViewTimeTableURL = Config.URL + "/layout/" + timetableId;
 
         RequestQueue queue = null;
-        queue = getRequestQueue();
+        queue = HomePageFragment.requestQueue(mContext);
         Log.d(TAG, "getWeekViewTimeTable " + getWeekViewTimeTableURL );
         JSONObject jsonResult = new JSONObject();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, getWeekViewTimeTableURL,null, new Response.Listener<JSONObject>() {
@@ -846,7 +837,7 @@ public class TimeTableListFragment extends Fragment {
     public void getWeekViewstart(int table_id) {
         String getWeekviewTimeTable = Config.URL + "/layout/" + table_id;
         Log.d(TAG, "URL for getWeekViewTimeTable weekview layout " + getWeekviewTimeTable);
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = HomePageFragment.requestQueue(mContext);
         JSONObject jsonResult = new JSONObject();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, getWeekviewTimeTable,null, new Response.Listener<JSONObject>() {
             @Override
