@@ -328,12 +328,7 @@ public class Monday extends Fragment {
                         spp.putInt("pid_"+position,0);
                         spp.putStringSet("positions_count",positionsIDS);
                         spp.commit();
-                        int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
-                        if (idx >= 0) {
-                            editPeriodsSet.remove(idx);
-                            roomSet.remove(idx);
-                            idsList.remove(idx);
-                        }
+                        removeEditPeriod(holder.tv1.getText().toString());
                         InsertSubjectDetailsPojo returnSubdetails = database.getSubjectDao().getsubdetailID(subjectID, holder.tv1.getText().toString(),"Monday");
                         if (returnSubdetails!=null){
                             database.getSubjectDao().deletefromadapter(returnSubdetails.getId());
@@ -389,12 +384,7 @@ public class Monday extends Fragment {
                             spp.putInt("pid_"+position,0);
                             spp.putStringSet("positions_count",positionsIDS);
                             spp.commit();
-                            int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
-                            if (idx >= 0) {
-                                editPeriodsSet.remove(idx);
-                                roomSet.remove(idx);
-                                idsList.remove(idx);
-                            }
+                            removeEditPeriod(holder.tv1.getText().toString());
                             InsertSubjectDetailsPojo returnSubdetails = database.getSubjectDao().getsubdetailID(subjectID, holder.tv1.getText().toString(),"Monday");
                             if (returnSubdetails!=null){
                                 database.getSubjectDao().deletefromadapter(returnSubdetails.getId());
@@ -926,6 +916,15 @@ public class Monday extends Fragment {
         if (database != null) {
             database.close();
             database = null;
+        }
+    }
+
+    private void removeEditPeriod(String period) {
+        int index = editPeriodsSet.indexOf(period);
+        if (index >= 0) {
+            editPeriodsSet.remove(index);
+            roomSet.remove(index);
+            idsList.remove(index);
         }
     }
 

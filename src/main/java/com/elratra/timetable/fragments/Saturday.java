@@ -158,7 +158,7 @@ public class Saturday extends Fragment {
         }
     }
 
-    private void removeLoadedPeriod(String period) {
+    private void removeEditPeriod(String period) {
         int index = editPeriodsSet.indexOf(period);
         if (index >= 0) {
             editPeriodsSet.remove(index);
@@ -392,7 +392,7 @@ public class Saturday extends Fragment {
                         editor.putStringSet("positions_count", positionsIDS);
                         editor.commit();
 
-                        removeLoadedPeriod(holder.tv1.getText().toString());
+                        removeEditPeriod(holder.tv1.getText().toString());
 
                         // Only the detail row of the current subject for this period is looked up
                         // and deleted. When no such row exists, nothing is deleted.
@@ -441,7 +441,7 @@ public class Saturday extends Fragment {
                         editor.putStringSet("positions_count", positionsIDS);
                         editor.commit();
 
-                        removeLoadedPeriod(holder.tv1.getText().toString());
+                        removeEditPeriod(holder.tv1.getText().toString());
 
                         InsertSubjectDetailsPojo ids = database.getSubjectDao().getsubdetailID(subjectID,holder.tv1.getText().toString(),"Saturday");
                         if(ids != null){

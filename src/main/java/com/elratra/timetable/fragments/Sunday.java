@@ -158,6 +158,15 @@ public class Sunday extends Fragment {
         }
     }
 
+    private void removeEditPeriod(String period) {
+        int index = editPeriodsSet.indexOf(period);
+        if (index >= 0) {
+            editPeriodsSet.remove(index);
+            roomSet.remove(index);
+            idsList.remove(index);
+        }
+    }
+
     /**
      * Builds the day range and the numbered periods for timetable id, then attaches the adapter.
      * With no settings row nothing is built and no adapter is set.
@@ -682,12 +691,7 @@ public class Sunday extends Fragment {
                         editor.putInt("pid_" + position, 0);
                         editor.putStringSet("positions_count", positionsIDS);
                         editor.commit();
-                        int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
-                        if (idx >= 0) {
-                            editPeriodsSet.remove(idx);
-                            roomSet.remove(idx);
-                            idsList.remove(idx);
-                        }
+                        removeEditPeriod(holder.tv1.getText().toString());
                         // The detail is looked up by subjectID, period and day, and it is deleted
                         // only if one is found.
                         InsertSubjectDetailsPojo pojo = database.getSubjectDao().getsubdetailID(subjectID, holder.tv1.getText().toString(), "Sunday");
@@ -733,12 +737,7 @@ public class Sunday extends Fragment {
                             editor.putInt("pid_" + position, 0);
                             editor.putStringSet("positions_count", positionsIDS);
                             editor.commit();
-                            int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
-                            if (idx >= 0) {
-                                editPeriodsSet.remove(idx);
-                                roomSet.remove(idx);
-                                idsList.remove(idx);
-                            }
+                            removeEditPeriod(holder.tv1.getText().toString());
                             InsertSubjectDetailsPojo pojo = database.getSubjectDao().getsubdetailID(subjectID, holder.tv1.getText().toString(), "Sunday");
                             if (pojo != null) {
                                 database.getSubjectDao().deletefromadapter(pojo.getId());

@@ -533,6 +533,15 @@ public class Thursday extends Fragment {
         }
     }
 
+    private void removeEditPeriod(String period) {
+        int index = editPeriodsSet.indexOf(period);
+        if (index >= 0) {
+            editPeriodsSet.remove(index);
+            roomSet.remove(index);
+            idsList.remove(index);
+        }
+    }
+
     public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
 
         private List<String> dataList;
@@ -786,12 +795,7 @@ public class Thursday extends Fragment {
                         editor.commit();
 
 
-                        int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
-                        if (idx >= 0) {
-                            editPeriodsSet.remove(idx);
-                            roomSet.remove(idx);
-                            idsList.remove(idx);
-                        }
+                        removeEditPeriod(holder.tv1.getText().toString());
 
                         //delete operation
 
@@ -851,12 +855,7 @@ public class Thursday extends Fragment {
                             editor.putStringSet("positions_count", positionsIDS);
                             editor.commit();
 
-                            int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
-                            if (idx >= 0) {
-                                editPeriodsSet.remove(idx);
-                                roomSet.remove(idx);
-                                idsList.remove(idx);
-                            }
+                            removeEditPeriod(holder.tv1.getText().toString());
                             InsertSubjectDetailsPojo sde = database.getSubjectDao().getsubdetailID(subjectID, holder.tv1.getText().toString(), "Thursday");
                             if (sde != null) {
                                 database.getSubjectDao().deletefromadapter(sde.getId());

@@ -561,6 +561,15 @@ public class Tuesday extends Fragment {
         }
     }
 
+    private void removeEditPeriod(String period) {
+        int index = editPeriodsSet.indexOf(period);
+        if (index >= 0) {
+            editPeriodsSet.remove(index);
+            roomSet.remove(index);
+            idsList.remove(index);
+        }
+    }
+
     public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
 
         private List<String> dataList;
@@ -747,12 +756,7 @@ public class Tuesday extends Fragment {
                         editor.putInt("pid_" + position, 0);
                         editor.putStringSet("positions_count", positionsIDS);
                         editor.commit();
-                        int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
-                        if (idx >= 0) {
-                            editPeriodsSet.remove(idx);
-                            roomSet.remove(idx);
-                            idsList.remove(idx);
-                        }
+                        removeEditPeriod(holder.tv1.getText().toString());
                         InsertSubjectDetailsPojo getsubjectDetails = database.getSubjectDao().getsubdetailID(subjectID, holder.tv1.getText().toString(), "Tuesday");
                         if (getsubjectDetails != null) {
                             database.getSubjectDao().deletefromadapter(getsubjectDetails.getId());
@@ -790,12 +794,7 @@ public class Tuesday extends Fragment {
                         editor.putInt("pid_" + position, 0);
                         editor.putStringSet("positions_count", positionsIDS);
                         editor.commit();
-                        int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
-                        if (idx >= 0) {
-                            editPeriodsSet.remove(idx);
-                            roomSet.remove(idx);
-                            idsList.remove(idx);
-                        }
+                        removeEditPeriod(holder.tv1.getText().toString());
                         InsertSubjectDetailsPojo getsubjectDetails = database.getSubjectDao().getsubdetailID(subjectID, holder.tv1.getText().toString(), "Tuesday");
                         if (getsubjectDetails != null) {
                             database.getSubjectDao().deletefromadapter(getsubjectDetails.getId());

@@ -484,6 +484,15 @@ public class Wednesday extends Fragment  {
         }
     }
 
+    private void removeEditPeriod(String period) {
+        int index = editPeriodsSet.indexOf(period);
+        if (index >= 0) {
+            editPeriodsSet.remove(index);
+            roomSet.remove(index);
+            idsList.remove(index);
+        }
+    }
+
     public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
         SettingsPojo settingsPojo;
         private List<String>dataList,fromList,toList;
@@ -667,12 +676,7 @@ public class Wednesday extends Fragment  {
                         s_id.putInt("pid_"+position,0);
                         s_id.putStringSet("positions_count",positionsIDS);
                         s_id.commit();
-                        int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
-                        if (idx >= 0) {
-                            editPeriodsSet.remove(idx);
-                            roomSet.remove(idx);
-                            idsList.remove(idx);
-                        }
+                        removeEditPeriod(holder.tv1.getText().toString());
                         InsertSubjectDetailsPojo gotSubId=database.getSubjectDao().getsubdetailID(subjectID,holder.tv1.getText().toString(),"Wednesday");
                         if (gotSubId!=null) {
                             database.getSubjectDao().deletefromadapter(gotSubId.getId());
@@ -715,12 +719,7 @@ public class Wednesday extends Fragment  {
                             s_id.putInt("pid_"+position,0);
                             s_id.putStringSet("positions_count",positionsIDS);
                             s_id.commit();
-                            int idx = editPeriodsSet.indexOf(holder.tv1.getText().toString());
-                            if (idx >= 0) {
-                                editPeriodsSet.remove(idx);
-                                roomSet.remove(idx);
-                                idsList.remove(idx);
-                            }
+                            removeEditPeriod(holder.tv1.getText().toString());
                             InsertSubjectDetailsPojo gotSubId=database.getSubjectDao().getsubdetailID(subjectID,holder.tv1.getText().toString(),"Wednesday");
                             if (gotSubId!=null) {
                                 database.getSubjectDao().deletefromadapter(gotSubId.getId());
