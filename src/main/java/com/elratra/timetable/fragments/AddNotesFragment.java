@@ -329,6 +329,15 @@ public class AddNotesFragment extends Fragment {
         }
     }
 
+    // Stores a tile's encoded file at its index, or appends it while the lower tiles are empty.
+    private void putEncoded(int index, String encoded) {
+        if (encodeArray.size() > index) {
+            encodeArray.set(index, encoded);
+        } else {
+            encodeArray.add(encoded);
+        }
+    }
+
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
     }
@@ -670,11 +679,7 @@ public class AddNotesFragment extends Fragment {
                     encodeArray.add(getStringFile(compressedimage));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    if (encodeArray.size() > 0) {
-                        encodeArray.set(0, getStringFile(imagefile));
-                    } else {
-                        encodeArray.add(getStringFile(imagefile));
-                    }
+                    putEncoded(0, getStringFile(imagefile));
                 }
 
             } else if (Attach == 2) {
@@ -695,11 +700,7 @@ public class AddNotesFragment extends Fragment {
                     encodeArray.add(getStringFile(compressedimage));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    if (encodeArray.size() > 1) {
-                        encodeArray.set(1, getStringFile(imagefile));
-                    } else {
-                        encodeArray.add(getStringFile(imagefile));
-                    }
+                    putEncoded(1, getStringFile(imagefile));
                 }
 
             } else if (Attach == 3) {
@@ -720,11 +721,7 @@ public class AddNotesFragment extends Fragment {
                     encodeArray.add(getStringFile(compressedimage));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    if (encodeArray.size() > 2) {
-                        encodeArray.set(2, getStringFile(imagefile));
-                    } else {
-                        encodeArray.add(getStringFile(imagefile));
-                    }
+                    putEncoded(2, getStringFile(imagefile));
                 }
 
             } else if (Attach == 4) {
@@ -745,11 +742,7 @@ public class AddNotesFragment extends Fragment {
                     encodeArray.add(getStringFile(compressedimage));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    if (encodeArray.size() > 3) {
-                        encodeArray.set(3, getStringFile(imagefile));
-                    } else {
-                        encodeArray.add(getStringFile(imagefile));
-                    }
+                    putEncoded(3, getStringFile(imagefile));
                 }
 
             } else if (Attach == 5) {
@@ -770,11 +763,7 @@ public class AddNotesFragment extends Fragment {
                     encodeArray.add(getStringFile(compressedimage));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    if (encodeArray.size() > 4) {
-                        encodeArray.set(4, getStringFile(imagefile));
-                    } else {
-                        encodeArray.add(getStringFile(imagefile));
-                    }
+                    putEncoded(4, getStringFile(imagefile));
                 }
 
             } else if (Attach == 6) {
@@ -794,11 +783,7 @@ public class AddNotesFragment extends Fragment {
                     encodeArray.add(getStringFile(compressedimage));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    if (encodeArray.size() > 5) {
-                        encodeArray.set(5, getStringFile(imagefile));
-                    } else {
-                        encodeArray.add(getStringFile(imagefile));
-                    }
+                    putEncoded(5, getStringFile(imagefile));
                 }
 
             }
