@@ -27,6 +27,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.elratra.timetable.R;
 import com.elratra.timetable.activities.MainActivity;
 import com.elratra.timetable.others.Config;
+import com.elratra.timetable.others.Utilities;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -257,7 +258,7 @@ public class FriendsFragment extends Fragment {
                 return "application/json";
             }
         };
-        HomePageFragment.requestQueue(fragment.getContext()).add(request);
+        Utilities.requestQueue(fragment.getContext()).add(request);
     }
 
     /** Rows of friends: the name and the email, or the phone number when there is no email. */

@@ -53,7 +53,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdView;
 import com.elratra.timetable.AppDatabase;
 import com.elratra.timetable.R;
@@ -86,7 +85,6 @@ public class HomePageFragment extends Fragment {
     private static final String ARG_PARAM2 = "param2";
     private static String TAG = com.elratra.timetable.fragments.HomePageFragment.class.getSimpleName();
     AppDatabase database;
-    private static RequestQueue sRequestQueue;
     private String mParam1;
     private String mParam2;
     private OnFragmentInteractionListener mListener;
@@ -334,17 +332,6 @@ public class HomePageFragment extends Fragment {
         if (database != null) {
             database.close();
         }
-    }
-
-    /**
-     * The app's one request queue, built on first use with the application context. The timetable
-     * list and the friends screens send through it too.
-     */
-    static RequestQueue requestQueue(Context context) {
-        if (sRequestQueue == null) {
-            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sRequestQueue;
     }
 
     /**
@@ -821,7 +808,7 @@ public class HomePageFragment extends Fragment {
     public void getWeekViewTimeTable(int timeTableId) {
         String weekviewlayoutURL = Config.URL + "/layout/" + timeTableId;
         Log.d(TAG, "URL for getWeekViewTimeTable weekview layout " + weekviewlayoutURL);
-        RequestQueue rQueue = requestQueue(getContext());
+        RequestQueue rQueue = Utilities.requestQueue(getContext());
         // Reset on each call so an earlier request's results are not appended to. The lists fill
         // later, when the response arrives.
         periodsListStr = new ArrayList<>();
@@ -954,7 +941,7 @@ public class HomePageFragment extends Fragment {
     public void updateCurrentID(int id) {
         String updateCurrentUrl = Config.URL + "/update_current/" + id;
         Log.d(TAG, "URL " + updateCurrentUrl);
-        RequestQueue rQueue = requestQueue(mContext);
+        RequestQueue rQueue = Utilities.requestQueue(mContext);
         JSONObject jsonObject = new JSONObject();
         JsonObjectRequest getSubject = new JsonObjectRequest
                 (Request.Method.GET, updateCurrentUrl, null, new Response.Listener<JSONObject>() {

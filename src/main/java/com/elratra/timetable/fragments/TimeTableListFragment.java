@@ -43,6 +43,7 @@ import com.elratra.timetable.objects.InsertSubjectPojo;
 import com.elratra.timetable.objects.SettingsInsertPojo;
 import com.elratra.timetable.objects.TableLayouts;
 import com.elratra.timetable.others.Config;
+import com.elratra.timetable.others.Utilities;
 import com.elratra.timetable.pojo.HomePagePojo;
 import com.elratra.timetable.pojo.StartAndEndTime;
 
@@ -168,7 +169,7 @@ public class TimeTableListFragment extends Fragment {
         Log.d(TAG, "URL "+baseURL);
 
         // The app's one queue, on the application context, serves every request here.
-        RequestQueue requestQueue = HomePageFragment.requestQueue(mContext);
+        RequestQueue requestQueue = Utilities.requestQueue(mContext);
         mDataset = new ArrayList<>() ;
         JsonObjectRequest jsonObjectRequestt = new JsonObjectRequest(Request.Method.GET, baseURL, null, new Response.Listener<JSONObject>() {
             @Override
@@ -377,7 +378,7 @@ public class TimeTableListFragment extends Fragment {
         String getWeekViewTimeTableURL = Config.URL + "/layout/" + timetableId;
 
         RequestQueue queue = null;
-        queue = HomePageFragment.requestQueue(mContext);
+        queue = Utilities.requestQueue(mContext);
         Log.d(TAG, "getWeekViewTimeTable " + getWeekViewTimeTableURL );
         JSONObject jsonResult = new JSONObject();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, getWeekViewTimeTableURL,null, new Response.Listener<JSONObject>() {
@@ -837,7 +838,7 @@ public class TimeTableListFragment extends Fragment {
     public void getWeekViewstart(int table_id) {
         String getWeekviewTimeTable = Config.URL + "/layout/" + table_id;
         Log.d(TAG, "URL for getWeekViewTimeTable weekview layout " + getWeekviewTimeTable);
-        RequestQueue queue = HomePageFragment.requestQueue(mContext);
+        RequestQueue queue = Utilities.requestQueue(mContext);
         JSONObject jsonResult = new JSONObject();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, getWeekviewTimeTable,null, new Response.Listener<JSONObject>() {
             @Override

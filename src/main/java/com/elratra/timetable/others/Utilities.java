@@ -6,6 +6,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -13,6 +16,19 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 public class Utilities {
+
+	private static RequestQueue requestQueue;
+
+	/**
+	 * The app's one request queue, built on first use with the application context. Screens and
+	 * services that do not release a queue of their own send through it.
+	 */
+	public static synchronized RequestQueue requestQueue(Context context) {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		return requestQueue;
+	}
 
 	/**
 	 * Check the internet connection

@@ -17,10 +17,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elratra.timetable.AppDatabase;
 import com.elratra.timetable.objects.EventsPojo;
 import com.elratra.timetable.others.Config;
+import com.elratra.timetable.others.Utilities;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,7 +52,6 @@ public class EventService extends Service {
 
     AppDatabase database;
     int userID;
-    RequestQueue requestQueue;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -153,9 +152,7 @@ public class EventService extends Service {
 
     /** Sends one call; localID is the local row that gets the server's id after an add. */
     private void send(int method, String path, JSONObject body, final int localID) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
+        RequestQueue requestQueue = Utilities.requestQueue(this);
         JsonObjectRequest request = new JsonObjectRequest(method, Config.URL + path, body,
                 new Response.Listener<JSONObject>() {
                     @Override

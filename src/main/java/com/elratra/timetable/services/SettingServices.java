@@ -24,7 +24,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elratra.timetable.AppDatabase;
 import com.elratra.timetable.R;
 import com.elratra.timetable.WeekViewFinalWidget;
@@ -32,6 +31,7 @@ import com.elratra.timetable.objects.BreakPojo;
 import com.elratra.timetable.objects.SettingsInsertPojo;
 import com.elratra.timetable.objects.TableLayouts;
 import com.elratra.timetable.others.Config;
+import com.elratra.timetable.others.Utilities;
 import com.elratra.timetable.pojo.StartAndEndTime;
 
 import java.util.ArrayList;
@@ -59,14 +59,6 @@ public class SettingServices extends Service {
     List<StartAndEndTime> listOfstartTime = null;
     AppDatabase database;
     String task;
-    RequestQueue requestQueue;
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
-    }
 
     public SettingServices() {
     }
@@ -160,7 +152,7 @@ public class SettingServices extends Service {
      */
     public void PostSettingsDetails(final String URL) {
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Utilities.requestQueue(this);
         Log.d(TAG, "PostSettingsDetails " + URL);
         final JSONObject timetable = new JSONObject();
 
@@ -365,7 +357,7 @@ public class SettingServices extends Service {
 
         String GET_WEEKVIEW_TABLESLIST = Config.URL + "/layout/" + app_tableID;
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Utilities.requestQueue(this);
         Log.d(TAG, "getWeekViewTimeTable " + GET_WEEKVIEW_TABLESLIST);
 
         final JSONObject timetable = new JSONObject();
@@ -538,7 +530,7 @@ public class SettingServices extends Service {
      */
     public void UpdateSettingsDetails(final String URL) {
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Utilities.requestQueue(this);
         Log.d(TAG, "UpdateSettingsDetails " + URL);
         final JSONObject timetable = new JSONObject();
 
@@ -728,7 +720,7 @@ public class SettingServices extends Service {
         Log.d(TAG, "Delete Timetable");
         Log.d(TAG, "URL " + url);
 
-        RequestQueue reque = getRequestQueue();
+        RequestQueue reque = Utilities.requestQueue(this);
 
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
@@ -801,7 +793,7 @@ public class SettingServices extends Service {
         Log.d(TAG, "Delete Timetable");
         Log.d(TAG, "URL " + url);
 
-        RequestQueue reque = getRequestQueue();
+        RequestQueue reque = Utilities.requestQueue(this);
 
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,

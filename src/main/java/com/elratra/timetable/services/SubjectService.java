@@ -22,11 +22,11 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elratra.timetable.AppDatabase;
 import com.elratra.timetable.objects.InsertSubjectDetailsPojo;
 import com.elratra.timetable.objects.InsertSubjectPojo;
 import com.elratra.timetable.others.Config;
+import com.elratra.timetable.others.Utilities;
 import com.elratra.timetable.pojo.SubjectDays;
 
 import java.util.ArrayList;
@@ -56,7 +56,6 @@ public class SubjectService extends Service {
             listOfSubjectsFri, listOfSubjectsSat, listOfSubjectsSun;
 
     AppDatabase database;
-    RequestQueue requestQueue;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -124,13 +123,6 @@ public class SubjectService extends Service {
         super.onDestroy();
     }
 
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
-    }
-
     /**
      * Builds {"subject": {...}, "details": [...]} and posts it to url. "details" holds one object
      * per SubjectDays in the fixed order Monday to Sunday, not sorted by time. For example, two
@@ -140,7 +132,7 @@ public class SubjectService extends Service {
     private void addSubjects(String url) {
         // Each call creates its own RequestQueue from the application context rather than sharing
         // one.
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Utilities.requestQueue(this);
 
         Log.d(TAG, " URL : " + url);
 
@@ -409,7 +401,7 @@ public class SubjectService extends Service {
      */
     private void editSubject(String url) {
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = Utilities.requestQueue(this);
 
         Log.d(TAG, " URL : " + url);
 
