@@ -604,7 +604,7 @@ public class FirstShareFragment extends Fragment {
                     long id = database.getSettingDao().insertOnlySingleValue(pojo);
                     Log.d(TAG, "Inset Setting Layout" + id);
                     /* Max Table ID */
-                    int newTable_id = (int) database.getSettingDao().getSettingLastRowID();
+                    int newTable_id = database.getSettingDao().getSettingLastRowID();
                     Log.d(TAG, "newTable_id" + newTable_id);
                     JSONArray jsonArrayBreak = response.getJSONArray("breaks");
                     Log.d(TAG, "jsonArrayBreak " + jsonArrayBreak.length());
@@ -677,7 +677,7 @@ public class FirstShareFragment extends Fragment {
                                         long id3 =database.getSubjectDao().insertOnlySingleValue(sub);
                                         Log.d(TAG, " insert Subject Successfully " + id3);
                                          /* Max subject ID */
-                                        newsub_id = (int) database.getSubjectDao().getSubjectLastRowID();
+                                        newsub_id = database.getSubjectDao().getSubjectLastRowID();
                                         Log.d(TAG," NEW Subject ID "+newsub_id);
                                     }
                                     // The position k inside a period's array fixes the weekday: 0

@@ -366,7 +366,7 @@ public class ReferralCodeFragment extends Fragment {
             public void onResponse(JSONObject response) {
                 try {
                     periodsList[0] = new ArrayList<>();
-                    JSONArray daysJSONArr = (JSONArray) response.getJSONArray("days");
+                    JSONArray daysJSONArr = response.getJSONArray("days");
                     SettingsInsertPojo insert = new SettingsInsertPojo();
                     // The first abbreviation in days gives the week start. Any value other than
                     // the seven listed leaves week_start unset. An empty days array throws here,
@@ -419,7 +419,7 @@ public class ReferralCodeFragment extends Fragment {
                         Log.d(TAG,"End From Sunday");
                     }
 
-                    final JSONArray jsonArray = (JSONArray) response.getJSONArray("periods_list");
+                    final JSONArray jsonArray = response.getJSONArray("periods_list");
                     Log.d(TAG," Json Object "+jsonArray.toString());
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // Only all-digit entries are kept as periods. "1" and "10" are kept;
@@ -435,7 +435,7 @@ public class ReferralCodeFragment extends Fragment {
                     insert.setReturnTableID(timeTableID);
                     insert.setUser_id(userID);
 
-                    JSONObject settingsJSONArr = (JSONObject) response.getJSONObject("settings");
+                    JSONObject settingsJSONArr = response.getJSONObject("settings");
                     insert.setTitle(settingsJSONArr.getString("title"));
                     insert.setShowinclassbox(settingsJSONArr.getInt("show_in_classbox"));
                     insert.setShow_end_time(settingsJSONArr.getInt("show_end_time"));
@@ -519,9 +519,9 @@ public class ReferralCodeFragment extends Fragment {
                     }
                     //////////////////
 
-                    JSONObject periodJSArr = (JSONObject) response.getJSONObject("periods");
+                    JSONObject periodJSArr = response.getJSONObject("periods");
 
-                    final JSONObject dataArr = (JSONObject) periodJSArr.getJSONObject("data");
+                    final JSONObject dataArr = periodJSArr.getJSONObject("data");
 
                     Log.d(TAG,"periodJSArr"+periodJSArr.toString());
                     // The k-th entry of periods_list is paired with periods.data by position. Only
@@ -826,19 +826,19 @@ public class ReferralCodeFragment extends Fragment {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    JSONArray days = (JSONArray) response.getJSONArray("days");
+                    JSONArray days = response.getJSONArray("days");
 
                     Log.d("RESPONSE of Data To Widget", response.toString());
-                    final JSONArray jsonArray = (JSONArray) response.getJSONArray("periods_list");
+                    final JSONArray jsonArray = response.getJSONArray("periods_list");
                     // Unlike the import, every periods_list entry is kept here, including
                     // non-numeric ones.
                     for (int i = 0; i < jsonArray.length(); i++) {
                         periodsListStr.add(jsonArray.get(i).toString());
                     }
 
-                    JSONObject periodJSArr = (JSONObject) response.getJSONObject("periods");
+                    JSONObject periodJSArr = response.getJSONObject("periods");
 
-                    JSONObject dataArr = (JSONObject) periodJSArr.getJSONObject("data");
+                    JSONObject dataArr = periodJSArr.getJSONObject("data");
 
                     // The keys use the same quoted form, so periods_list entry "2" reads data key
                     // "'2'".

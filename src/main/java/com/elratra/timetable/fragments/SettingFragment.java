@@ -3428,9 +3428,9 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int listPosition) {
 
-            TextView time1 = ((MyViewHolder) holder).time;
-            TextView zone1 = ((MyViewHolder) holder).zone;
-            LinearLayout timelayout1 = ((MyViewHolder)holder).timelayout;
+            TextView time1 = holder.time;
+            TextView zone1 = holder.zone;
+            LinearLayout timelayout1 = holder.timelayout;
             time1.setText(dataSet1.get(listPosition).getTime());
             zone1.setText(dataSet1.get(listPosition).getZone());
 
@@ -3551,8 +3551,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int listPosition) {
 
-            TextView minute1 = ((MyViewHolder) holder).minute;
-            LinearLayout minutelayout1 = ((MyViewHolder)holder).minutelayout;
+            TextView minute1 = holder.minute;
+            LinearLayout minutelayout1 = holder.minutelayout;
             minute1.setText(dataSet1.get(listPosition).getMinute());
             final int position1 ;
             position1 = listPosition ;
@@ -3655,8 +3655,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int listPosition) {
 
-            TextView time1 = ((MyViewHolder) holder).time;
-            LinearLayout break_time_layout1 = ((MyViewHolder) holder).break_time_layout;
+            TextView time1 = holder.time;
+            LinearLayout break_time_layout1 = holder.break_time_layout;
             String morning = morningafter;
 
             // morningafter is taken from the label when the dialog opens, so it is non-null for
@@ -3754,8 +3754,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int listPosition) {
 
-            TextView time1 = ((MyViewHolder) holder).time;
-            LinearLayout break_time_layout1 = ((MyViewHolder) holder).break_time_layout;
+            TextView time1 = holder.time;
+            LinearLayout break_time_layout1 = holder.break_time_layout;
             String lunch = lunchafter;
 
 
@@ -3845,8 +3845,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int listPosition) {
 
-            TextView time1 = ((MyViewHolder) holder).time;
-            LinearLayout break_time_layout1 = ((MyViewHolder) holder).break_time_layout;
+            TextView time1 = holder.time;
+            LinearLayout break_time_layout1 = holder.break_time_layout;
             String eve = eveafter;
             if(selectionFlag == -1  && eve.equals(dataSet1.get(listPosition).getTime())){
 
@@ -3934,8 +3934,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int listPosition) {
 
-            TextView time1 = ((MyViewHolder) holder).time;
-            LinearLayout break_time_layout1 = ((MyViewHolder) holder).break_time_layout;
+            TextView time1 = holder.time;
+            LinearLayout break_time_layout1 = holder.break_time_layout;
             String dinner = dinnerafter;
             if(selectionFlag == -1  && dinner.equals(dataSet1.get(listPosition).getTime())){
 

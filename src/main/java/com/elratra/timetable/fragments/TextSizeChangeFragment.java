@@ -143,10 +143,10 @@ public class TextSizeChangeFragment extends Fragment {
         daytime_text=(TextView)view.findViewById(R.id.daytime_text);
         linetransparency_size=(TextView)view.findViewById(R.id.linetransparency_size);
 
-        daytime_pickcolor=(View)view.findViewById(R.id.daytime_pickcolor);
-        classinfo_pickcolor=(View)view.findViewById(R.id.classinfo_pickcolor);
+        daytime_pickcolor=view.findViewById(R.id.daytime_pickcolor);
+        classinfo_pickcolor=view.findViewById(R.id.classinfo_pickcolor);
         dividingCheck=(CheckBox) view.findViewById(R.id.dividingCheck);
-        viewlayout=(View)view.findViewById(R.id.viewlayout);
+        viewlayout=view.findViewById(R.id.viewlayout);
 
         // allowMainThreadQueries lets getSettingDetails query on the UI thread. A new builder runs
         // on every onCreateView.
