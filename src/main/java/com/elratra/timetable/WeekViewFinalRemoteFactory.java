@@ -141,7 +141,7 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
 
         // The "widgetUpdate" key in the "weekviewWidget" preferences is expected to be set before
         // rows are built, because its value is compared directly below.
-        SharedPreferences sharedPreferences1=context.getSharedPreferences("weekviewWidget",0);
+        SharedPreferences sharedPreferences1=context.getSharedPreferences("weekviewWidget",Context.MODE_PRIVATE);
 
          widggetupdate=sharedPreferences1.getString("widgetUpdate",null);
 
@@ -159,7 +159,7 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
         // "day_list" holds the number of configured days and "getString" holds the abbreviated
         // first day, "Mon" to "Sun". Column visibility changes only when that count equals the
         // number of cells in the row.
-        SharedPreferences sharedPreferences=context.getSharedPreferences("daylist",0);
+        SharedPreferences sharedPreferences=context.getSharedPreferences("daylist",Context.MODE_PRIVATE);
 
         daylist_size=sharedPreferences.getInt("day_list",0);
 

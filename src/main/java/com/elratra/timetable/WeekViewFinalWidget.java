@@ -72,7 +72,7 @@ public class WeekViewFinalWidget extends AppWidgetProvider {
 
             // The "daylist" preferences drive the header. "day_list" is how many day slots to show
             // (1 to 7), and "getString" is the label for the first slot.
-            SharedPreferences dayview = context.getSharedPreferences("daylist", 0);
+            SharedPreferences dayview = context.getSharedPreferences("daylist", Context.MODE_PRIVATE);
             // The default is 0, which the check below treats as "leave the header as laid out".
             int day = dayview.getInt("day_list",0);
             // The default is null when the key is absent. Every count branch below checks daytext
@@ -80,7 +80,7 @@ public class WeekViewFinalWidget extends AppWidgetProvider {
             String daytext = dayview.getString("getString",null);
             // The flag is written to a separate preferences file, "weekviewWidget", not to
             // "daylist".
-            SharedPreferences dayviewWidget = context.getSharedPreferences("weekviewWidget", 0);
+            SharedPreferences dayviewWidget = context.getSharedPreferences("weekviewWidget", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = dayviewWidget.edit();
             Log.d(TAG, "Day"+daytext);
             Log.d(TAG, "Daylist Size"+day);
@@ -870,7 +870,7 @@ public class WeekViewFinalWidget extends AppWidgetProvider {
             String daytext = sdt.format(new Date());
             // Refreshing this widget also resets the DayviewWidget state. Its "count" goes back to
             // 0 and its "daytext" becomes today's name.
-            SharedPreferences dayview = context.getSharedPreferences("dayviewWidget", 0);
+            SharedPreferences dayview = context.getSharedPreferences("dayviewWidget", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = dayview.edit();
             editor.putInt("count", 0);
             editor.putString("daytext", daytext);

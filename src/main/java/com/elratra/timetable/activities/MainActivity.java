@@ -314,7 +314,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         privacy_layout.setBackgroundColor(Color.parseColor("#ececec"));
         privacy_view.setVisibility(View.GONE);
         logout_layout.setBackgroundColor(Color.parseColor("#ececec"));
-        homescreen = getSharedPreferences("home_to_sidemenu", 0);
+        homescreen = getSharedPreferences("home_to_sidemenu", Context.MODE_PRIVATE);
         SharedPreferences.Editor homeScreenEditor = homescreen.edit();
         logout_view.setVisibility(View.GONE);
 
@@ -324,10 +324,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         Log.d(TAG, "FirstPeriodStart" + homeScreenFromSetting);
 
-        SharedPreferences homescreen = getSharedPreferences("homeScreen", 0);
+        SharedPreferences homescreen = getSharedPreferences("homeScreen", Context.MODE_PRIVATE);
         homeScreenStr = homescreen.getString("homeScreen", null);
 
-        SharedPreferences timetablePref = getSharedPreferences("timetable", 0);
+        SharedPreferences timetablePref = getSharedPreferences("timetable", Context.MODE_PRIVATE);
         timeTableID = timetablePref.getInt("timetable_id", 0);
 
         Log.d(TAG, "Time TAble ID " + timeTableID);
@@ -473,7 +473,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         if (homeScreenStr != null) {
                             if (homeScreenStr.equals("homeScreen")) {
                                 //Condition for BackButton
-                                SharedPreferences backButton = getSharedPreferences("backbutton", 0);
+                                SharedPreferences backButton = getSharedPreferences("backbutton", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor backEditor = backButton.edit();
                                 backEditor.putString("backbutton", "sidemenu");
                                 backEditor.commit();
@@ -593,7 +593,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     if (homeScreenStr != null) {
                         if (homeScreenStr.equals("homeScreen")) {
                             //Condition for BackButton
-                            SharedPreferences backButton = getSharedPreferences("backbutton", 0);
+                            SharedPreferences backButton = getSharedPreferences("backbutton", Context.MODE_PRIVATE);
                             SharedPreferences.Editor backEditor = backButton.edit();
                             backEditor.putString("backbutton", "sidemenu");
                             backEditor.commit();
@@ -632,7 +632,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         recyclerView.setLayoutManager(mlayoutManager);
 
         //To Genrate TimetableList
-        SharedPreferences sp = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences sp = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         int id = sp.getInt("userID", 0);
         if (id != 0) {
             Log.d(TAG, " User ID " + id);
@@ -672,24 +672,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onClick(View v) {
                 drawer.closeDrawers();
-                SharedPreferences homepref = getSharedPreferences("profile", 0);
+                SharedPreferences homepref = getSharedPreferences("profile", Context.MODE_PRIVATE);
                 SharedPreferences.Editor homeEdit = homepref.edit();
                 homeEdit.putString("profile_user", "no");
                 homeEdit.putString("homeScreen", homeScreenStr);
                 homeEdit.commit();
 
                 //Sp to Save that are they are coming from setting(App) or first time going to setting(App)
-                SharedPreferences setting = getSharedPreferences("settings_page", 0);
+                SharedPreferences setting = getSharedPreferences("settings_page", Context.MODE_PRIVATE);
                 SharedPreferences.Editor settingEditor = setting.edit();
                 settingEditor.putString("login", "exsisting");
                 settingEditor.commit();
 
-                SharedPreferences timetable = getSharedPreferences("timetable", 0);
+                SharedPreferences timetable = getSharedPreferences("timetable", Context.MODE_PRIVATE);
                 SharedPreferences.Editor timetableEditor = timetable.edit();
                 timetableEditor.clear();
                 timetableEditor.commit();
 
-                SharedPreferences backText = getSharedPreferences("back_textchange_to_settings", 0);
+                SharedPreferences backText = getSharedPreferences("back_textchange_to_settings", Context.MODE_PRIVATE);
                 SharedPreferences.Editor textEdit = backText.edit();
                 textEdit.clear();
                 textEdit.commit();
@@ -859,7 +859,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 exit_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SharedPreferences sharedPreferences = getSharedPreferences("logged_in", 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("logged_in", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.clear();
                         editor.commit();
@@ -894,7 +894,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         nav_phn = (TextView) headerLayout.findViewById(R.id.phone);
         nav_name = (TextView) headerLayout.findViewById(R.id.name);
 
-        SharedPreferences pref = getSharedPreferences("Profile_Page", 0);
+        SharedPreferences pref = getSharedPreferences("Profile_Page", Context.MODE_PRIVATE);
         String profile_name = pref.getString("name", null);
         if (profile_name != null) {
             nav_name.setText(pref.getString("name", null));
@@ -933,16 +933,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            SharedPreferences back = getSharedPreferences("backbutton", 0);
+            SharedPreferences back = getSharedPreferences("backbutton", Context.MODE_PRIVATE);
             String value = back.getString("backbutton", null);
             Log.d(TAG, "Back Press " + value);
             if ("NotesList".equals(value)) {
-                SharedPreferences homescreen = getSharedPreferences("homeScreen", 0);
+                SharedPreferences homescreen = getSharedPreferences("homeScreen", Context.MODE_PRIVATE);
                 WeekViewFragment weekViewFragment = new WeekViewFragment();
                 homeScreenStr = homescreen.getString("homeScreen", null);
                 if (homeScreenStr != null) {
                     if (homeScreenStr.equals("homeScreen")) {
-                        SharedPreferences backButton = getSharedPreferences("backbutton", 0);
+                        SharedPreferences backButton = getSharedPreferences("backbutton", Context.MODE_PRIVATE);
                         SharedPreferences.Editor backEditor = backButton.edit();
                         backEditor.putString("backbutton", "sidemenu");
                         backEditor.commit();
@@ -951,7 +951,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         ft.replace(R.id.main_container, new HomePageFragment());
                         ft.commit();
                     } else if (homeScreenStr.equals("dayView")) {
-                        SharedPreferences backButton = getSharedPreferences("backbutton", 0);
+                        SharedPreferences backButton = getSharedPreferences("backbutton", Context.MODE_PRIVATE);
                         SharedPreferences.Editor backEditor = backButton.edit();
                         backEditor.putString("backbutton", "sidemenu");
                         backEditor.commit();
@@ -960,7 +960,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         ft.replace(R.id.main_container, new DayViewFragment());
                         ft.commit();
                     } else {//weekView
-                        SharedPreferences backButton = getSharedPreferences("backbutton", 0);
+                        SharedPreferences backButton = getSharedPreferences("backbutton", Context.MODE_PRIVATE);
                         SharedPreferences.Editor backEditor = backButton.edit();
                         backEditor.putString("backbutton", "sidemenu");
                         backEditor.commit();
@@ -1036,7 +1036,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         dialog.dismiss();
 
                         //To Check For Timetable_id
-                        SharedPreferences timetableid = getSharedPreferences("timetable",0);
+                        SharedPreferences timetableid = getSharedPreferences("timetable",Context.MODE_PRIVATE);
                         int timetable_id = timetableid.getInt("timetable_id",0);
                         if (timetable_id !=0){
                             Log.d(TAG,"Service Started ");
@@ -1046,7 +1046,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             startService(intent);
                         }
 
-                        SharedPreferences logged = getSharedPreferences("logged_in",0);
+                        SharedPreferences logged = getSharedPreferences("logged_in",Context.MODE_PRIVATE);
                         SharedPreferences.Editor loggedEditor = logged.edit();
                         loggedEditor.putString("user","1");
                         loggedEditor.commit();
@@ -1155,7 +1155,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     nav_phn.setText(data.getString("phone_number"));
 
                                 }
-                                SharedPreferences pref = getSharedPreferences("profile_pic", 0);
+                                SharedPreferences pref = getSharedPreferences("profile_pic", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = pref.edit();
                                 editor.putString("profile_pic", data.getString("profile") + "");
                                 editor.commit();
@@ -1221,7 +1221,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         JSONObject params = new JSONObject();
         try {
-            SharedPreferences sp = getSharedPreferences("MyPrefs", 0);
+            SharedPreferences sp = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             Log.d(TAG, "UserIdIs" + userID);
             params.put("user_id", userID);
             params.put("fcmid", fcmid);
@@ -1325,13 +1325,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 public void onClick(View v) {
                     takeScreenshot();
                     //Sp to Save that are they are coming from setting(App) or first time going to setting(App)
-                    SharedPreferences setting = getSharedPreferences("settings_page", 0);
+                    SharedPreferences setting = getSharedPreferences("settings_page", Context.MODE_PRIVATE);
                     SharedPreferences.Editor settingEditor = setting.edit();
                     settingEditor.putString("login", "exsisting");
                     settingEditor.commit();
 
                     Log.d(TAG, "HomePagetimetable_id" + dataSet.get(listPosition).getTimetableID());
-                    SharedPreferences prefer = getSharedPreferences("timetable", 0);
+                    SharedPreferences prefer = getSharedPreferences("timetable", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefer.edit();
                     editor.putInt("timetable_id", dataSet.get(listPosition).getTimetableID());
                     editor.putString("timetable_code", dataSet.get(listPosition).getTimetableCode());
@@ -1339,7 +1339,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     drawer.closeDrawers();
 
-                    SharedPreferences pref = getSharedPreferences("timetable", 0);
+                    SharedPreferences pref = getSharedPreferences("timetable", Context.MODE_PRIVATE);
                     Log.d(TAG, "timetable sharepreference id" + pref.getInt("timetable_id", 0));
                     Log.d(TAG, "timetable webservices id" + dataSet.get(listPosition).getTimetableID());
 
@@ -1351,7 +1351,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         Log.d(TAG, " TIME TABLE ID " + dataSet.get(listPosition).getTimetableID());
                         SettingsInsertPojo settingsInsertPojo = database.getSettingDao().getTableIDBasedOnRow(dataSet.get(listPosition).getName(), dataSet.get(listPosition).getTimetableID());
                         if (settingsInsertPojo != null) {
-                            SharedPreferences.Editor timetableEditor = getSharedPreferences("timetable", 0).edit();
+                            SharedPreferences.Editor timetableEditor = getSharedPreferences("timetable", Context.MODE_PRIVATE).edit();
                             timetableEditor.putInt("timetable_id", settingsInsertPojo.getReturnTableID());
                             timetableEditor.putString("timetable_code", settingsInsertPojo.getCode());
                             timetableEditor.commit();

@@ -315,7 +315,7 @@ public class AddSubjectFragment extends Fragment {
         subjectColor = random;
 
         SharedPreferences sharedPreferences1 = getActivity()
-                .getSharedPreferences("timetable", 0);
+                .getSharedPreferences("timetable", Context.MODE_PRIVATE);
         // A timetable_id of 0 means no timetable is stored. No day tabs are built, and only the
         // toast below is shown.
         timetableID = sharedPreferences1.getInt("timetable_id", 0);
@@ -1375,7 +1375,7 @@ public class AddSubjectFragment extends Fragment {
         Log.d(TAG, " Validation() ");
 
         SharedPreferences sharedPreferences = getActivity()
-                .getSharedPreferences("Monday", 0);
+                .getSharedPreferences("Monday", Context.MODE_PRIVATE);
         HashSet<String> positionCount = (HashSet<String>) sharedPreferences.getStringSet("positions_count", null);
         SubjectDays subjectDays;
 
@@ -1430,7 +1430,7 @@ public class AddSubjectFragment extends Fragment {
         }
 
         SharedPreferences sharedPreferences1 = getActivity()
-                .getSharedPreferences("Tuesday", 0);
+                .getSharedPreferences("Tuesday", Context.MODE_PRIVATE);
         HashSet<String> positionCount1 = (HashSet<String>) sharedPreferences1.getStringSet("positions_count", null);
         SubjectDays subjectDays1;
 
@@ -1473,7 +1473,7 @@ public class AddSubjectFragment extends Fragment {
         }
 
         SharedPreferences sharedPreferences2 = getActivity()
-                .getSharedPreferences("Wednesday", 0);
+                .getSharedPreferences("Wednesday", Context.MODE_PRIVATE);
         HashSet<String> positionCount2 = (HashSet<String>) sharedPreferences2.getStringSet("positions_count", null);
         SubjectDays subjectDays2;
 
@@ -1516,7 +1516,7 @@ public class AddSubjectFragment extends Fragment {
         }
 
         SharedPreferences sharedPreferences3 = getActivity()
-                .getSharedPreferences("Thursday", 0);
+                .getSharedPreferences("Thursday", Context.MODE_PRIVATE);
         HashSet<String> positionCount3 = (HashSet<String>) sharedPreferences3.getStringSet("positions_count", null);
         SubjectDays subjectDays3;
 
@@ -1559,7 +1559,7 @@ public class AddSubjectFragment extends Fragment {
         }
 
         SharedPreferences sharedPreferences4 = getActivity()
-                .getSharedPreferences("Friday", 0);
+                .getSharedPreferences("Friday", Context.MODE_PRIVATE);
         HashSet<String> positionCount4 = (HashSet<String>) sharedPreferences4.getStringSet("positions_count", null);
         SubjectDays subjectDays4;
 
@@ -1603,7 +1603,7 @@ public class AddSubjectFragment extends Fragment {
 
 
         SharedPreferences sharedPreferences5 = getActivity()
-                .getSharedPreferences("Saturday", 0);
+                .getSharedPreferences("Saturday", Context.MODE_PRIVATE);
         HashSet<String> positionCount5 = (HashSet<String>) sharedPreferences5.getStringSet("positions_count", null);
         SubjectDays subjectDays5;
 
@@ -1647,7 +1647,7 @@ public class AddSubjectFragment extends Fragment {
 
 
         SharedPreferences sharedPreferences6 = getActivity()
-                .getSharedPreferences("Sunday", 0);
+                .getSharedPreferences("Sunday", Context.MODE_PRIVATE);
         HashSet<String> positionCount6 = (HashSet<String>) sharedPreferences6.getStringSet("positions_count", null);
         SubjectDays subjectDays6;
 

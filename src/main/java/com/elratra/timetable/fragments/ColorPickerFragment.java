@@ -143,7 +143,7 @@ public class ColorPickerFragment extends Fragment {
         ((MainActivity) getActivity()).toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         // commit writes synchronously, so "backbutton" holds "colorPicker" before this view is
         // returned.
-        SharedPreferences.Editor editor= getActivity().getSharedPreferences("backbutton",0).edit();
+        SharedPreferences.Editor editor= getActivity().getSharedPreferences("backbutton",Context.MODE_PRIVATE).edit();
         editor.putString("backbutton","colorPicker");
         editor.commit();
         // Each layout setting is read here with a default of 0 or null, so the "textchange" branch

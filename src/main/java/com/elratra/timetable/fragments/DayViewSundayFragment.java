@@ -336,42 +336,42 @@ public class DayViewSundayFragment extends Fragment {
 
                         // Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously, so all
                         // seven day files are empty before AddSubjectFragment is created below.
-                        SharedPreferences.Editor sharedPreferences1 = getActivity().getSharedPreferences("Monday", 0).edit();
+                        SharedPreferences.Editor sharedPreferences1 = getActivity().getSharedPreferences("Monday", Context.MODE_PRIVATE).edit();
                         sharedPreferences1.clear();
                         sharedPreferences1.commit();
 
 
-                        SharedPreferences.Editor sharedPreferences2 = getActivity().getSharedPreferences("Tuesday", 0).edit();
+                        SharedPreferences.Editor sharedPreferences2 = getActivity().getSharedPreferences("Tuesday", Context.MODE_PRIVATE).edit();
                         sharedPreferences2.clear();
                         sharedPreferences2.commit();
 
 
-                        SharedPreferences.Editor sharedPreferences4 = getActivity().getSharedPreferences("Wednesday", 0).edit();
+                        SharedPreferences.Editor sharedPreferences4 = getActivity().getSharedPreferences("Wednesday", Context.MODE_PRIVATE).edit();
                         sharedPreferences4.clear();
                         sharedPreferences4.commit();
 
 
-                        SharedPreferences.Editor sharedPreferences6 = getActivity().getSharedPreferences("Thursday", 0).edit();
+                        SharedPreferences.Editor sharedPreferences6 = getActivity().getSharedPreferences("Thursday", Context.MODE_PRIVATE).edit();
                         sharedPreferences6.clear();
                         sharedPreferences6.commit();
 
 
-                        SharedPreferences.Editor sharedPreferences8 = getActivity().getSharedPreferences("Friday", 0).edit();
+                        SharedPreferences.Editor sharedPreferences8 = getActivity().getSharedPreferences("Friday", Context.MODE_PRIVATE).edit();
                         sharedPreferences8.clear();
                         sharedPreferences8.commit();
 
-                        SharedPreferences.Editor sharedPreferences10 = getActivity().getSharedPreferences("Saturday", 0).edit();
+                        SharedPreferences.Editor sharedPreferences10 = getActivity().getSharedPreferences("Saturday", Context.MODE_PRIVATE).edit();
                         sharedPreferences10.clear();
                         sharedPreferences10.commit();
 
-                        SharedPreferences.Editor sharedPreferences12 = getActivity().getSharedPreferences("Sunday", 0).edit();
+                        SharedPreferences.Editor sharedPreferences12 = getActivity().getSharedPreferences("Sunday", Context.MODE_PRIVATE).edit();
                         sharedPreferences12.clear();
                         sharedPreferences12.commit();
 
 
                         // This flag is written in both branches before the fragment is replaced,
                         // so it is already stored when AddSubjectFragment starts.
-                        SharedPreferences.Editor add_subject = getActivity().getSharedPreferences("addsubject", 0).edit();
+                        SharedPreferences.Editor add_subject = getActivity().getSharedPreferences("addsubject", Context.MODE_PRIVATE).edit();
                         add_subject.putString("add", "Edit");
                         add_subject.commit();
 
@@ -407,35 +407,35 @@ public class DayViewSundayFragment extends Fragment {
                         // When the stored return subject ID is also 0, the click does nothing.
                         if(insertSubjectDetailsPojo.getReturnSubjectID()!=0)
                         {
-                            SharedPreferences.Editor sharedPreferences1 = getActivity().getSharedPreferences("Monday", 0).edit();
+                            SharedPreferences.Editor sharedPreferences1 = getActivity().getSharedPreferences("Monday", Context.MODE_PRIVATE).edit();
                             sharedPreferences1.clear();
                             sharedPreferences1.commit();
 
 
-                            SharedPreferences.Editor sharedPreferences2 = getActivity().getSharedPreferences("Tuesday", 0).edit();
+                            SharedPreferences.Editor sharedPreferences2 = getActivity().getSharedPreferences("Tuesday", Context.MODE_PRIVATE).edit();
                             sharedPreferences2.clear();
                             sharedPreferences2.commit();
 
 
-                            SharedPreferences.Editor sharedPreferences4 = getActivity().getSharedPreferences("Wednesday", 0).edit();
+                            SharedPreferences.Editor sharedPreferences4 = getActivity().getSharedPreferences("Wednesday", Context.MODE_PRIVATE).edit();
                             sharedPreferences4.clear();
                             sharedPreferences4.commit();
 
 
-                            SharedPreferences.Editor sharedPreferences6 = getActivity().getSharedPreferences("Thursday", 0).edit();
+                            SharedPreferences.Editor sharedPreferences6 = getActivity().getSharedPreferences("Thursday", Context.MODE_PRIVATE).edit();
                             sharedPreferences6.clear();
                             sharedPreferences6.commit();
 
 
-                            SharedPreferences.Editor sharedPreferences8 = getActivity().getSharedPreferences("Friday", 0).edit();
+                            SharedPreferences.Editor sharedPreferences8 = getActivity().getSharedPreferences("Friday", Context.MODE_PRIVATE).edit();
                             sharedPreferences8.clear();
                             sharedPreferences8.commit();
 
-                            SharedPreferences.Editor sharedPreferences10 = getActivity().getSharedPreferences("Saturday", 0).edit();
+                            SharedPreferences.Editor sharedPreferences10 = getActivity().getSharedPreferences("Saturday", Context.MODE_PRIVATE).edit();
                             sharedPreferences10.clear();
                             sharedPreferences10.commit();
 
-                            SharedPreferences.Editor sharedPreferences12 = getActivity().getSharedPreferences("Sunday", 0).edit();
+                            SharedPreferences.Editor sharedPreferences12 = getActivity().getSharedPreferences("Sunday", Context.MODE_PRIVATE).edit();
                             sharedPreferences12.clear();
                             sharedPreferences12.commit();
 
@@ -443,39 +443,39 @@ public class DayViewSundayFragment extends Fragment {
 
                             // Only this branch also clears the per-day "...Edit" preference files,
                             // in addition to the plain per-day files that both branches clear.
-                            SharedPreferences.Editor set1 = getActivity().getSharedPreferences("MondayEdit", 0).edit();
+                            SharedPreferences.Editor set1 = getActivity().getSharedPreferences("MondayEdit", Context.MODE_PRIVATE).edit();
                             set1.clear();
                             set1.commit();
 
 
-                            SharedPreferences.Editor set2 = getActivity().getSharedPreferences("TuesdayEdit", 0).edit();
+                            SharedPreferences.Editor set2 = getActivity().getSharedPreferences("TuesdayEdit", Context.MODE_PRIVATE).edit();
                             set2.clear();
                             set2.commit();
 
 
-                            SharedPreferences.Editor set4 = getActivity().getSharedPreferences("WednesdayEdit", 0).edit();
+                            SharedPreferences.Editor set4 = getActivity().getSharedPreferences("WednesdayEdit", Context.MODE_PRIVATE).edit();
                             set4.clear();
                             set4.commit();
 
 
-                            SharedPreferences.Editor set6 = getActivity().getSharedPreferences("ThursdayEdit", 0).edit();
+                            SharedPreferences.Editor set6 = getActivity().getSharedPreferences("ThursdayEdit", Context.MODE_PRIVATE).edit();
                             set6.clear();
                             set6.commit();
 
 
-                            SharedPreferences.Editor set8 = getActivity().getSharedPreferences("FridayEdit", 0).edit();
+                            SharedPreferences.Editor set8 = getActivity().getSharedPreferences("FridayEdit", Context.MODE_PRIVATE).edit();
                             set8.clear();
                             set8.commit();
 
-                            SharedPreferences.Editor set10 = getActivity().getSharedPreferences("SaturdayEdit", 0).edit();
+                            SharedPreferences.Editor set10 = getActivity().getSharedPreferences("SaturdayEdit", Context.MODE_PRIVATE).edit();
                             set10.clear();
                             set10.commit();
 
-                            SharedPreferences.Editor set12 = getActivity().getSharedPreferences("SundayEdit", 0).edit();
+                            SharedPreferences.Editor set12 = getActivity().getSharedPreferences("SundayEdit", Context.MODE_PRIVATE).edit();
                             set12.clear();
                             set12.commit();
 
-                            SharedPreferences.Editor add_subject = getActivity().getSharedPreferences("addsubject", 0).edit();
+                            SharedPreferences.Editor add_subject = getActivity().getSharedPreferences("addsubject", Context.MODE_PRIVATE).edit();
                             add_subject.putString("add", "Edit");
                             add_subject.commit();
 

@@ -121,7 +121,7 @@ public class DayViewThursdayFragment extends Fragment {
         // UI thread while the view is being created. A new database handle is built on each view
         // creation.
         database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable").allowMainThreadQueries().build();
-        SharedPreferences pref = getActivity().getSharedPreferences("timetable", 0); // 0 - for private mode
+        SharedPreferences pref = getActivity().getSharedPreferences("timetable", Context.MODE_PRIVATE); // 0 - for private mode
         // Zero means no timetable is selected. In that case no query runs, no adapter is set and
         // the empty placeholder is not shown either.
         timeTableID = pref.getInt("timetable_id", 0);
@@ -274,32 +274,32 @@ public class DayViewThursdayFragment extends Fragment {
                         // Every per-day preference file is cleared before the editor opens.
                         // commit() writes synchronously, so the files are already empty when the
                         // transaction below starts the next fragment.
-                        SharedPreferences settings = getActivity().getSharedPreferences("Monday", 0); // 0 - for private mode
+                        SharedPreferences settings = getActivity().getSharedPreferences("Monday", Context.MODE_PRIVATE); // 0 - for private mode
                         SharedPreferences.Editor editor;
                         editor = settings.edit();
                         editor.clear();
                         editor.commit();
-                        settings = getActivity().getSharedPreferences("Tuesday", 0); // 0 - for private mode
+                        settings = getActivity().getSharedPreferences("Tuesday", Context.MODE_PRIVATE); // 0 - for private mode
                         editor = settings.edit();
                         editor.clear();
                         editor.commit();
-                        settings = getActivity().getSharedPreferences("Wednesday", 0); // 0 - for private mode
+                        settings = getActivity().getSharedPreferences("Wednesday", Context.MODE_PRIVATE); // 0 - for private mode
                         editor = settings.edit();
                         editor.clear();
                         editor.commit();
-                        settings = getActivity().getSharedPreferences("Thursday", 0); // 0 - for private mode
+                        settings = getActivity().getSharedPreferences("Thursday", Context.MODE_PRIVATE); // 0 - for private mode
                         editor = settings.edit();
                         editor.clear();
                         editor.commit();
-                        settings = getActivity().getSharedPreferences("Friday", 0); // 0 - for private mode
+                        settings = getActivity().getSharedPreferences("Friday", Context.MODE_PRIVATE); // 0 - for private mode
                         editor = settings.edit();
                         editor.clear();
                         editor.commit();
-                        settings = getActivity().getSharedPreferences("Saturday", 0); // 0 - for private mode
+                        settings = getActivity().getSharedPreferences("Saturday", Context.MODE_PRIVATE); // 0 - for private mode
                         editor = settings.edit();
                         editor.clear();
                         editor.commit();
-                        settings = getActivity().getSharedPreferences("Sunday", 0); // 0 - for private mode
+                        settings = getActivity().getSharedPreferences("Sunday", Context.MODE_PRIVATE); // 0 - for private mode
                         editor = settings.edit();
                         editor.clear();
                         editor.commit();
@@ -307,7 +307,7 @@ public class DayViewThursdayFragment extends Fragment {
                         SharedPreferences preferences;
                         // The "add" flag is set to "Edit" in the "addsubject" preferences before
                         // navigating, so it is in place when AddSubjectFragment starts.
-                        preferences = getActivity().getSharedPreferences("addsubject", 0); // 0 - for private mode
+                        preferences = getActivity().getSharedPreferences("addsubject", Context.MODE_PRIVATE); // 0 - for private mode
                         editor2 = preferences.edit();
                         editor2.putString("add", "Edit");
                         editor2.commit();
@@ -338,66 +338,66 @@ public class DayViewThursdayFragment extends Fragment {
                         if (value.getReturnSubjectID() != 0) {
                             // This branch clears the "...Edit" preference files as well as the
                             // plain per-day files.
-                            SharedPreferences settings = getActivity().getSharedPreferences("Monday", 0); // 0 - for private mode
+                            SharedPreferences settings = getActivity().getSharedPreferences("Monday", Context.MODE_PRIVATE); // 0 - for private mode
                             SharedPreferences.Editor editor;
                             editor = settings.edit();
                             editor.clear();
                             editor.commit();
-                            settings = getActivity().getSharedPreferences("Tuesday", 0); // 0 - for private mode
+                            settings = getActivity().getSharedPreferences("Tuesday", Context.MODE_PRIVATE); // 0 - for private mode
                             editor = settings.edit();
                             editor.clear();
                             editor.commit();
-                            settings = getActivity().getSharedPreferences("Wednesday", 0); // 0 - for private mode
+                            settings = getActivity().getSharedPreferences("Wednesday", Context.MODE_PRIVATE); // 0 - for private mode
                             editor = settings.edit();
                             editor.clear();
                             editor.commit();
-                            settings = getActivity().getSharedPreferences("Thursday", 0); // 0 - for private mode
+                            settings = getActivity().getSharedPreferences("Thursday", Context.MODE_PRIVATE); // 0 - for private mode
                             editor = settings.edit();
                             editor.clear();
                             editor.commit();
-                            settings = getActivity().getSharedPreferences("Friday", 0); // 0 - for private mode
+                            settings = getActivity().getSharedPreferences("Friday", Context.MODE_PRIVATE); // 0 - for private mode
                             editor = settings.edit();
                             editor.clear();
                             editor.commit();
-                            settings = getActivity().getSharedPreferences("Saturday", 0); // 0 - for private mode
+                            settings = getActivity().getSharedPreferences("Saturday", Context.MODE_PRIVATE); // 0 - for private mode
                             editor = settings.edit();
                             editor.clear();
                             editor.commit();
-                            settings = getActivity().getSharedPreferences("Sunday", 0); // 0 - for private mode
+                            settings = getActivity().getSharedPreferences("Sunday", Context.MODE_PRIVATE); // 0 - for private mode
                             editor = settings.edit();
                             editor.clear();
                             editor.commit();
-                            settings = getActivity().getSharedPreferences("MondayEdit", 0); // 0 - for private mode
+                            settings = getActivity().getSharedPreferences("MondayEdit", Context.MODE_PRIVATE); // 0 - for private mode
                             editor = settings.edit();
                             editor.clear();
                             editor.commit();
-                            settings = getActivity().getSharedPreferences("TuesdayEdit", 0); // 0 - for private mode
+                            settings = getActivity().getSharedPreferences("TuesdayEdit", Context.MODE_PRIVATE); // 0 - for private mode
                             editor = settings.edit();
                             editor.clear();
                             editor.commit();
-                            settings = getActivity().getSharedPreferences("WednesdayEdit", 0); // 0 - for private mode
+                            settings = getActivity().getSharedPreferences("WednesdayEdit", Context.MODE_PRIVATE); // 0 - for private mode
                             editor = settings.edit();
                             editor.clear();
                             editor.commit();
-                            settings = getActivity().getSharedPreferences("ThursdayEdit", 0); // 0 - for private mode
+                            settings = getActivity().getSharedPreferences("ThursdayEdit", Context.MODE_PRIVATE); // 0 - for private mode
                             editor = settings.edit();
                             editor.clear();
                             editor.commit();
-                            settings = getActivity().getSharedPreferences("FridayEdit", 0); // 0 - for private mode
+                            settings = getActivity().getSharedPreferences("FridayEdit", Context.MODE_PRIVATE); // 0 - for private mode
                             editor = settings.edit();
                             editor.clear();
                             editor.commit();
-                            settings = getActivity().getSharedPreferences("SaturdayEdit", 0); // 0 - for private mode
+                            settings = getActivity().getSharedPreferences("SaturdayEdit", Context.MODE_PRIVATE); // 0 - for private mode
                             editor = settings.edit();
                             editor.clear();
                             editor.commit();
-                            settings = getActivity().getSharedPreferences("SundayEdit", 0); // 0 - for private mode
+                            settings = getActivity().getSharedPreferences("SundayEdit", Context.MODE_PRIVATE); // 0 - for private mode
                             editor = settings.edit();
                             editor.clear();
                             editor.commit();
                             SharedPreferences.Editor editor2;
                             SharedPreferences preferences;
-                            preferences = getActivity().getSharedPreferences("addsubject", 0); // 0 - for private mode
+                            preferences = getActivity().getSharedPreferences("addsubject", Context.MODE_PRIVATE); // 0 - for private mode
                             editor2 = preferences.edit();
                             editor2.putString("add", "Edit");
                             editor2.commit();

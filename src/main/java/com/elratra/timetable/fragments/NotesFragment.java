@@ -150,7 +150,7 @@ public class NotesFragment extends Fragment {
         });
         // Stores "NotesList" under "backbutton" synchronously with commit, before the rest of the
         // view is built.
-        SharedPreferences prefs = getActivity().getSharedPreferences("backbutton", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("backbutton", "NotesList");
         editor.commit();
@@ -347,7 +347,7 @@ public class NotesFragment extends Fragment {
                     fragmentTransaction.commit();
                     // Writes "back" under "back" with commit, so the value is stored before the
                     // fragment is replaced.
-                    SharedPreferences prefs = getActivity().getSharedPreferences("back", 0);
+                    SharedPreferences prefs = getActivity().getSharedPreferences("back", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("back", "back");
                     editor.commit();

@@ -148,7 +148,7 @@ public class PermissionFragment extends Fragment {
         timer= (TextView) view.findViewById(R.id.timer);
 
         // Reads the selected timetable id. It falls back to 0 when none has been stored yet.
-        SharedPreferences s=getActivity().getSharedPreferences("timetable", 0);
+        SharedPreferences s=getActivity().getSharedPreferences("timetable", Context.MODE_PRIVATE);
         timeTableID=s.getInt("timetable_id", 0);
         Log.d(TAG, "Timetalble ID "+timeTableID);
 

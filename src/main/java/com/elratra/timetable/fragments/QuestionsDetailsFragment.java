@@ -493,7 +493,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                             // Allows both mobile data and Wi-Fi, so the download
                                                             // is not held back waiting for one network type.
                                                             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-                                                            manager = (DownloadManager) getActivity().getSystemService("download");
+                                                            manager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                                                             // enqueue returns at once. The transfer continues in
                                                             // the system DownloadManager even if this fragment
                                                             // goes away.
@@ -556,7 +556,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-                                                        manager = (DownloadManager) getActivity().getSystemService("download");
+                                                        manager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                                                         mydownloadreferce = manager.enqueue(request);
                                                     } else {
                                                         Toast.makeText(getContext(), "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();
@@ -618,7 +618,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-                                                        manager = (DownloadManager) getActivity().getSystemService("download");
+                                                        manager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                                                         mydownloadreferce = manager.enqueue(request);
                                                     } else {
                                                         Toast.makeText(getContext(), "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();
@@ -678,7 +678,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-                                                        manager = (DownloadManager) getActivity().getSystemService("download");
+                                                        manager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                                                         mydownloadreferce = manager.enqueue(request);
                                                     } else {
                                                         Toast.makeText(getContext(), "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();
@@ -740,7 +740,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-                                                        manager = (DownloadManager) getActivity().getSystemService("download");
+                                                        manager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                                                         mydownloadreferce = manager.enqueue(request);
                                                     } else {
                                                         Toast.makeText(getContext(), "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();
@@ -801,7 +801,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-                                                        manager = (DownloadManager) getActivity().getSystemService("download");
+                                                        manager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                                                         mydownloadreferce = manager.enqueue(request);
                                                     } else {
                                                         Toast.makeText(getContext(), "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();
@@ -895,7 +895,7 @@ public class QuestionsDetailsFragment extends Fragment {
                     // Leaves the "back" string in the "back" preferences file as a marker for
                     // whichever screen reads it next. commit writes synchronously before the
                     // handler returns.
-                    SharedPreferences settings1 = getActivity().getSharedPreferences("back", 0);
+                    SharedPreferences settings1 = getActivity().getSharedPreferences("back", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor1 = settings1.edit();
                     editor1.putString("back", "back");
                     editor1.commit();
@@ -981,7 +981,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                 questionDetailsPojo.setQuestionID(Integer.parseInt(jObj.getString("question_id")));
                                 // The owning user comes from "MyPrefs". If no "userID" is stored,
                                 // it is 0.
-                                questionDetailsPojo.setUserID(getActivity().getSharedPreferences("MyPrefs", 0).getInt("userID", 0));
+                                questionDetailsPojo.setUserID(getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("userID", 0));
                                 questionDetailsPojo.setSubjectID(Integer.parseInt(jObj.getString("subject_id")));
 
 
@@ -1090,7 +1090,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                             }
                                                             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-                                                            manager = (DownloadManager) getActivity().getSystemService("download");
+                                                            manager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                                                             mydownloadreferce = manager.enqueue(request);
                                                         } else {
                                                             Toast.makeText(getContext(), "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();
@@ -1147,7 +1147,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-                                                        manager = (DownloadManager) getActivity().getSystemService("download");
+                                                        manager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                                                         mydownloadreferce = manager.enqueue(request);
                                                     } else {
                                                         Toast.makeText(getContext(), "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();
@@ -1208,7 +1208,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-                                                        manager = (DownloadManager) getActivity().getSystemService("download");
+                                                        manager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                                                         mydownloadreferce = manager.enqueue(request);
                                                     } else {
                                                         Toast.makeText(getContext(), "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();
@@ -1267,7 +1267,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-                                                        manager = (DownloadManager) getActivity().getSystemService("download");
+                                                        manager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                                                         mydownloadreferce = manager.enqueue(request);
                                                     } else {
                                                         Toast.makeText(getContext(), "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();
@@ -1328,7 +1328,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-                                                        manager = (DownloadManager) getActivity().getSystemService("download");
+                                                        manager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                                                         mydownloadreferce = manager.enqueue(request);
                                                     } else {
                                                         Toast.makeText(getContext(), "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();
@@ -1388,7 +1388,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
                                                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-                                                        manager = (DownloadManager) getActivity().getSystemService("download");
+                                                        manager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                                                         mydownloadreferce = manager.enqueue(request);
                                                     } else {
                                                         Toast.makeText(getContext(), "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();

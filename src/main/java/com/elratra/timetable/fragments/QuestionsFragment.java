@@ -99,7 +99,7 @@ public class QuestionsFragment extends Fragment {
             }
         });
         // Same marker as NotesFragment: the back key goes to the home screen.
-        SharedPreferences prefs = getActivity().getSharedPreferences("backbutton", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("backbutton", "NotesList");
         editor.commit();

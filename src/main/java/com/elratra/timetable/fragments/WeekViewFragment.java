@@ -912,7 +912,7 @@ public class WeekViewFragment extends Fragment {
 
             // Mode 0 is Context.MODE_PRIVATE. The "daylist" file stores the length of the range
             // and its first day name for readers outside this method.
-            SharedPreferences pref = thisActivity.getSharedPreferences("daylist", 0); // 0 - for private mode
+            SharedPreferences pref = thisActivity.getSharedPreferences("daylist", Context.MODE_PRIVATE); // 0 - for private mode
             SharedPreferences.Editor editor = pref.edit();
             // Stored count, from 1 to 7 for a valid range.
             editor.putInt("day_list", Localdays.size());

@@ -199,7 +199,7 @@ public class WeekViewLayoutService extends Service {
 
         Log.d(TAG, "Replacement" + System.currentTimeMillis());
         // The key "timetable_id" defaults to 0, and with 0 everything below is skipped.
-        SharedPreferences mPrefs = getSharedPreferences("timetable", 0);
+        SharedPreferences mPrefs = getSharedPreferences("timetable", Context.MODE_PRIVATE);
         tableID = mPrefs.getInt("timetable_id", 0);
         Log.d(TAG, "Time TAble ID inside weekview " + tableID);
         // Room throws IllegalStateException for main-thread queries unless this flag is set. Every
