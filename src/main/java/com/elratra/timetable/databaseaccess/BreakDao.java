@@ -18,16 +18,16 @@ public interface BreakDao {
      * REPLACE overwrites a row with the same id. Id 0 gets a new row id, which is returned.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public long insertOnlySingleValue(BreakPojo countryPojo);
+    public long insertOnlySingleValue(BreakPojo breakPojo);
 
     /**
      * ABORT: a conflicting row makes the call throw, and no row of the list is kept.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    public void insertMultipleMovies(List<BreakPojo> countryPojos);
+    public void insertMultipleBreaks(List<BreakPojo> breakPojos);
 
     @Delete
-    void deleteSetting(BreakPojo countryPojo);
+    void deleteBreak(BreakPojo breakPojo);
 
     @Update
     int updateBreak(BreakPojo breakPojo);

@@ -69,7 +69,7 @@ public final class BreakDao_Impl implements BreakDao {
       @Override
       public String createQuery() {
         // With ABORT, an id already in the table makes the statement throw. The exception reaches
-        // insertMultipleMovies and the open transaction rolls back.
+        // insertMultipleBreaks and the open transaction rolls back.
         return "INSERT OR ABORT INTO `BreakPojo`(`id`,`title`,`after`,`duration`,`breakneed`,`breakID`,`timetableID`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
@@ -151,10 +151,10 @@ public final class BreakDao_Impl implements BreakDao {
   }
 
   @Override
-  public long insertOnlySingleValue(BreakPojo countryPojo) {
+  public long insertOnlySingleValue(BreakPojo breakPojo) {
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfBreakPojo.insertAndReturnId(countryPojo);
+      long _result = __insertionAdapterOfBreakPojo.insertAndReturnId(breakPojo);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -163,12 +163,12 @@ public final class BreakDao_Impl implements BreakDao {
   }
 
   @Override
-  public void insertMultipleMovies(List<BreakPojo> countryPojos) {
+  public void insertMultipleBreaks(List<BreakPojo> breakPojos) {
     __db.beginTransaction();
     try {
       // The whole list shares one transaction. If any row fails, rows inserted before it are
       // rolled back as well.
-      __insertionAdapterOfBreakPojo_1.insert(countryPojos);
+      __insertionAdapterOfBreakPojo_1.insert(breakPojos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -176,12 +176,12 @@ public final class BreakDao_Impl implements BreakDao {
   }
 
   @Override
-  public void deleteSetting(BreakPojo countryPojo) {
+  public void deleteBreak(BreakPojo breakPojo) {
     __db.beginTransaction();
     try {
       // The row count from handle is dropped, so deleting a missing row does nothing and reports
       // nothing.
-      __deletionAdapterOfBreakPojo.handle(countryPojo);
+      __deletionAdapterOfBreakPojo.handle(breakPojo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -11,8 +11,8 @@ import java.util.List;
  */
 public interface SettingsDao {
    long insertOnlySingleValue(SettingsInsertPojo settingsInsertPojo);
-    void deleteSetting(TimeTableUser user);
-    void  insertMultipleMovies(List<SettingsInsertPojo> list);
+    void deleteUser(TimeTableUser user);
+    void  insertMultipleSettings(List<SettingsInsertPojo> list);
     List<SettingsInsertPojo> getAllSettings(int userID);
     void deleteTimetable(int id);
     SettingsInsertPojo fetchOneSettingbyTableID(int tableID, int user_id);

@@ -342,7 +342,7 @@ public final class SettingsDao_Impl implements SettingsDao {
   }
 
   @Override
-  public long insertOnlySingleValue(final SettingsInsertPojo movie) {
+  public long insertOnlySingleValue(final SettingsInsertPojo settingsInsertPojo) {
     // The change is committed only if setTransactionSuccessful is reached. An exception skips it,
     // and endTransaction in finally then rolls the insert back.
     __db.beginTransaction();
@@ -350,7 +350,7 @@ public final class SettingsDao_Impl implements SettingsDao {
       // Returns the rowid of the new row. With an id of 0 that is the assigned key. With OR
       // REPLACE on an existing id it is that same id, because the old row was deleted and a new
       // one inserted.
-      long _result = __insertionAdapterOfSettingsInsertPojo.insertAndReturnId(movie);
+      long _result = __insertionAdapterOfSettingsInsertPojo.insertAndReturnId(settingsInsertPojo);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -359,26 +359,26 @@ public final class SettingsDao_Impl implements SettingsDao {
   }
 
   @Override
-  public void insertMultipleMovies(final List<SettingsInsertPojo> movie) {
+  public void insertMultipleSettings(final List<SettingsInsertPojo> list) {
     __db.beginTransaction();
     try {
       // The whole list is inserted in one transaction. If any element conflicts, the ABORT
       // exception propagates before setTransactionSuccessful, so none of the list is kept. An
       // empty list inserts nothing and commits an empty transaction.
-      __insertionAdapterOfSettingsInsertPojo_1.insert(movie);
+      __insertionAdapterOfSettingsInsertPojo_1.insert(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }
   }
 
-  // Removes the TimeTableUser row whose id equals setting.getId(). No SettingsInsertPojo rows are
+  // Removes the TimeTableUser row whose id equals user.getId(). No SettingsInsertPojo rows are
   // touched here; to drop the settings rows for a timetable, use deleteTimetable.
   @Override
-  public void deleteSetting(final TimeTableUser setting) {
+  public void deleteUser(final TimeTableUser user) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfTimeTableUser.handle(setting);
+      __deletionAdapterOfTimeTableUser.handle(user);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

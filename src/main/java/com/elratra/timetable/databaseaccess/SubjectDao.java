@@ -38,7 +38,7 @@ public interface SubjectDao {
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertMultipleMovies(List<InsertSubjectPojo> subjectPojoList);
+    void insertMultipleSubjects(List<InsertSubjectPojo> subjectPojoList);
 
     /**
      * REPLACE deletes any row whose key clashes and inserts the new one; the return value is the
@@ -61,7 +61,7 @@ public interface SubjectDao {
     public void deleteAllCalssesPeriods(int timetableID);
 
     @Delete
-    public void deleteSetting(TimeTableUser settings);
+    public void deleteUser(TimeTableUser timeTableUser);
 
 
     @Query("DELETE FROM InsertSubjectDetailsPojo WHERE id = :id")

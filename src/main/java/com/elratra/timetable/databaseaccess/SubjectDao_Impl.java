@@ -33,7 +33,7 @@ public final class SubjectDao_Impl implements SubjectDao {
 
   /**
    * Same column mapping as the adapter above, but with INSERT OR ABORT, so a key conflict throws
-   * instead of replacing. Used by insertMultipleMovies.
+   * instead of replacing. Used by insertMultipleSubjects.
    */
   private final EntityInsertionAdapter __insertionAdapterOfInsertSubjectPojo_1;
 
@@ -118,7 +118,7 @@ public final class SubjectDao_Impl implements SubjectDao {
       @Override
       public String createQuery() {
         // ABORT: on a key or constraint conflict the statement throws. setTransactionSuccessful in
-        // insertMultipleMovies is then never reached, so rows already inserted from the same list
+        // insertMultipleSubjects is then never reached, so rows already inserted from the same list
         // are rolled back as well.
         return "INSERT OR ABORT INTO `Subject`(`id`,`subjectID`,`subjectTitle`,`teacherName`,`subjectColorCode`,`timeTableId`,`returnSubjectID`,`userId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
@@ -399,7 +399,7 @@ public final class SubjectDao_Impl implements SubjectDao {
   }
 
   @Override
-  public void insertMultipleMovies(final List<InsertSubjectPojo> insertSubjectPojo) {
+  public void insertMultipleSubjects(final List<InsertSubjectPojo> insertSubjectPojo) {
     __db.beginTransaction();
     try {
       __insertionAdapterOfInsertSubjectPojo_1.insert(insertSubjectPojo);
@@ -422,7 +422,7 @@ public final class SubjectDao_Impl implements SubjectDao {
   }
 
   @Override
-  public void deleteSetting(final TimeTableUser timeTableUser) {
+  public void deleteUser(final TimeTableUser timeTableUser) {
     __db.beginTransaction();
     try {
       __deletionAdapterOfTimeTableUser.handle(timeTableUser);

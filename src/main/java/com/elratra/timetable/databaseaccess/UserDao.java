@@ -21,7 +21,7 @@ public interface UserDao {
      * ABORT makes a clashing row throw, and the whole list is rolled back with it.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    void insertMultipleMovies(List<TimeTableUser> timeTableUser);
+    void insertMultipleUsers(List<TimeTableUser> timeTableUser);
 
     @Delete
     void deleteUser(TimeTableUser timeTableUser);

@@ -22,7 +22,7 @@ public final class UserDao_Impl implements UserDao {
 
   private final EntityInsertionAdapter __insertionAdapterOfTimeTableUser;
 
-  // A second insert adapter is kept because insertMultipleMovies needs ABORT while
+  // A second insert adapter is kept because insertMultipleUsers needs ABORT while
   // insertOnlySingleUser uses REPLACE.
   private final EntityInsertionAdapter __insertionAdapterOfTimeTableUserOrAbort;
 
@@ -179,7 +179,7 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public void insertMultipleMovies(List<TimeTableUser> timeTableUser) {
+  public void insertMultipleUsers(List<TimeTableUser> timeTableUser) {
     // All inserts share one transaction. If one of them throws, endTransaction undoes the earlier
     // ones from the same list.
     __db.beginTransaction();

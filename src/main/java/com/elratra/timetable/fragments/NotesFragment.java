@@ -451,9 +451,9 @@ public class NotesFragment extends Fragment {
                                                 // Reusing its local primary key makes updateNotes
                                                 // overwrite that row, so refreshing the list never
                                                 // adds a second cached row for the same note.
-                                                NotePojo songs = database.getNotesDao().getSingleNotesByID(votesObj.getInt("notes_id"));
-                                                if (songs != null) {
-                                                    noteModel1.setId(songs.getId());
+                                                NotePojo cachedNote = database.getNotesDao().getSingleNotesByID(votesObj.getInt("notes_id"));
+                                                if (cachedNote != null) {
+                                                    noteModel1.setId(cachedNote.getId());
                                                     long subID = database.getNotesDao().updateNotes(noteModel1);
                                                     Log.d(TAG, "UpdateLayout " + subID);
 

@@ -557,12 +557,12 @@ public class NotesSharedFragment extends Fragment {
         private List<NotePojo> noteList;
         private ArrayList<NotePojo> arraylist;
 
-        public NoteAdapter(List<NotePojo> moviesList) {
-            this.noteList = moviesList;
+        public NoteAdapter(List<NotePojo> noteList) {
+            this.noteList = noteList;
             // Snapshot copy of the notes at construction time; filter() rebuilds the shown list
             // from it, so items dropped by one query return on the next.
             this.arraylist = new ArrayList<NotePojo>();
-            this.arraylist.addAll(moviesList);
+            this.arraylist.addAll(noteList);
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
