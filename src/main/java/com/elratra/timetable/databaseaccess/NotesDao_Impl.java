@@ -180,11 +180,11 @@ public final class NotesDao_Impl implements NotesDao {
     public long insertOnlySingleValue(NotePojo notePojo) {
         this.db.beginTransaction();
         try {
-            long insertAndReturnId = this.notePojoInsertionAdapter.insertAndReturnId(notePojo);
+            long _result = this.notePojoInsertionAdapter.insertAndReturnId(notePojo);
             // This must come before endTransaction. Otherwise the insert is rolled back even
             // though the id was returned.
             this.db.setTransactionSuccessful();
-            return insertAndReturnId;
+            return _result;
         } finally {
             this.db.endTransaction();
         }
@@ -193,9 +193,9 @@ public final class NotesDao_Impl implements NotesDao {
     public long insertOnlySingleNotesDetails(NotesDetailsPojo notesDetailsPojo) {
         this.db.beginTransaction();
         try {
-            long insertAndReturnId = this.notesDetailsPojoInsertionAdapter.insertAndReturnId(notesDetailsPojo);
+            long _result = this.notesDetailsPojoInsertionAdapter.insertAndReturnId(notesDetailsPojo);
             this.db.setTransactionSuccessful();
-            return insertAndReturnId;
+            return _result;
         } finally {
             this.db.endTransaction();
         }
@@ -205,9 +205,9 @@ public final class NotesDao_Impl implements NotesDao {
     public int updateNotes(NotePojo notePojo) {
         this.db.beginTransaction();
         try {
-            int handle = this.notePojoUpdateAdapter.handle(notePojo) + 0;
+            int _total = this.notePojoUpdateAdapter.handle(notePojo);
             this.db.setTransactionSuccessful();
-            return handle;
+            return _total;
         } finally {
             this.db.endTransaction();
         }
@@ -217,9 +217,9 @@ public final class NotesDao_Impl implements NotesDao {
     public int updateNotesDetails(NotesDetailsPojo notesDetailsPojo) {
         this.db.beginTransaction();
         try {
-            int handle = this.notesDetailsPojoUpdateAdapter.handle(notesDetailsPojo) + 0;
+            int _total = this.notesDetailsPojoUpdateAdapter.handle(notesDetailsPojo);
             this.db.setTransactionSuccessful();
-            return handle;
+            return _total;
         } finally {
             this.db.endTransaction();
         }
@@ -230,19 +230,18 @@ public final class NotesDao_Impl implements NotesDao {
     public void deleteNotes(int notesID) {
         // The shared statement is taken before the transaction and always handed back in finally,
         // so later calls can reuse it.
-        SupportSQLiteStatement acquire = this.deleteNotesStatement.acquire();
+        SupportSQLiteStatement _stmt = this.deleteNotesStatement.acquire();
         this.db.beginTransaction();
         try {
-            long j = notesID;
-            acquire.bindLong(1, j);
+            _stmt.bindLong(1, notesID);
             // The affected row count is not used, so deleting a missing notesID is a silent no-op.
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
             // Release comes after endTransaction, so the statement is not reused while this
             // transaction is still open.
-            this.deleteNotesStatement.release(acquire);
+            this.deleteNotesStatement.release(_stmt);
         }
     }
 
@@ -250,38 +249,38 @@ public final class NotesDao_Impl implements NotesDao {
     public NotePojo getSingleNotesByID(int notesID) {
         NotePojo notePojo;
         // The second argument is the number of ? placeholders in the SQL.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM NotePojo WHERE notesID=?", 1);
-        acquire.bindLong(1, notesID);
-        Cursor query = this.db.query(acquire);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM NotePojo WHERE notesID=?", 1);
+        _statement.bindLong(1, notesID);
+        Cursor _cursor = this.db.query(_statement);
         try {
             // Column lookups run before moveToFirst. A missing column throws even when the result
             // is empty.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("user_id");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("notesTitle");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("notesDescription");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("notesID");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("subjectID");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("returnNotesID");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("notes_values");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("notesDetails_values");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("notes_color");
-            int columnIndexOrThrow11 = query.getColumnIndexOrThrow("notes_shared");
-            if (query.moveToFirst()) {
+            int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
+            int _cursorIndexOfNotesTitle = _cursor.getColumnIndexOrThrow("notesTitle");
+            int _cursorIndexOfNotesDescription = _cursor.getColumnIndexOrThrow("notesDescription");
+            int _cursorIndexOfNotesID = _cursor.getColumnIndexOrThrow("notesID");
+            int _cursorIndexOfSubjectID = _cursor.getColumnIndexOrThrow("subjectID");
+            int _cursorIndexOfReturnNotesID = _cursor.getColumnIndexOrThrow("returnNotesID");
+            int _cursorIndexOfNotesValues = _cursor.getColumnIndexOrThrow("notes_values");
+            int _cursorIndexOfNotesDetailsValues = _cursor.getColumnIndexOrThrow("notesDetails_values");
+            int _cursorIndexOfNotesColor = _cursor.getColumnIndexOrThrow("notes_color");
+            int _cursorIndexOfNotesShared = _cursor.getColumnIndexOrThrow("notes_shared");
+            if (_cursor.moveToFirst()) {
                 notePojo = new NotePojo();
                 // Integer columns are read back with getInt. getString returns null for NULL
                 // columns, so null strings round-trip.
-                notePojo.setId(query.getInt(columnIndexOrThrow));
-                notePojo.setUser_id(query.getInt(columnIndexOrThrow2));
-                notePojo.setNotesTitle(query.getString(columnIndexOrThrow3));
-                notePojo.setNotesDescription(query.getString(columnIndexOrThrow4));
-                notePojo.setNotesID(query.getInt(columnIndexOrThrow5));
-                notePojo.setSubjectID(query.getInt(columnIndexOrThrow6));
-                notePojo.setReturnNotesID(query.getInt(columnIndexOrThrow7));
-                notePojo.setNotes_values(query.getString(columnIndexOrThrow8));
-                notePojo.setNotesDetails_values(query.getString(columnIndexOrThrow9));
-                notePojo.setNotes_color(query.getString(columnIndexOrThrow10));
-                notePojo.setNotes_shared(query.getInt(columnIndexOrThrow11));
+                notePojo.setId(_cursor.getInt(_cursorIndexOfId));
+                notePojo.setUser_id(_cursor.getInt(_cursorIndexOfUserId));
+                notePojo.setNotesTitle(_cursor.getString(_cursorIndexOfNotesTitle));
+                notePojo.setNotesDescription(_cursor.getString(_cursorIndexOfNotesDescription));
+                notePojo.setNotesID(_cursor.getInt(_cursorIndexOfNotesID));
+                notePojo.setSubjectID(_cursor.getInt(_cursorIndexOfSubjectID));
+                notePojo.setReturnNotesID(_cursor.getInt(_cursorIndexOfReturnNotesID));
+                notePojo.setNotes_values(_cursor.getString(_cursorIndexOfNotesValues));
+                notePojo.setNotesDetails_values(_cursor.getString(_cursorIndexOfNotesDetailsValues));
+                notePojo.setNotes_color(_cursor.getString(_cursorIndexOfNotesColor));
+                notePojo.setNotes_shared(_cursor.getInt(_cursorIndexOfNotesShared));
             } else {
                 notePojo = null;
             }
@@ -289,8 +288,8 @@ public final class NotesDao_Impl implements NotesDao {
         } finally {
             // The cursor is closed before the query is returned to the pool. Neither may be used
             // after this block.
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 
@@ -298,41 +297,41 @@ public final class NotesDao_Impl implements NotesDao {
     // row comes first is not defined.
     public NotePojo getNotes(int user_id) {
         NotePojo notePojo;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM NotePojo WHERE user_id=?", 1);
-        acquire.bindLong(1, user_id);
-        Cursor query = this.db.query(acquire);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM NotePojo WHERE user_id=?", 1);
+        _statement.bindLong(1, user_id);
+        Cursor _cursor = this.db.query(_statement);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("user_id");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("notesTitle");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("notesDescription");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("notesID");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("subjectID");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("returnNotesID");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("notes_values");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("notesDetails_values");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("notes_color");
-            int columnIndexOrThrow11 = query.getColumnIndexOrThrow("notes_shared");
-            if (query.moveToFirst()) {
+            int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
+            int _cursorIndexOfNotesTitle = _cursor.getColumnIndexOrThrow("notesTitle");
+            int _cursorIndexOfNotesDescription = _cursor.getColumnIndexOrThrow("notesDescription");
+            int _cursorIndexOfNotesID = _cursor.getColumnIndexOrThrow("notesID");
+            int _cursorIndexOfSubjectID = _cursor.getColumnIndexOrThrow("subjectID");
+            int _cursorIndexOfReturnNotesID = _cursor.getColumnIndexOrThrow("returnNotesID");
+            int _cursorIndexOfNotesValues = _cursor.getColumnIndexOrThrow("notes_values");
+            int _cursorIndexOfNotesDetailsValues = _cursor.getColumnIndexOrThrow("notesDetails_values");
+            int _cursorIndexOfNotesColor = _cursor.getColumnIndexOrThrow("notes_color");
+            int _cursorIndexOfNotesShared = _cursor.getColumnIndexOrThrow("notes_shared");
+            if (_cursor.moveToFirst()) {
                 notePojo = new NotePojo();
-                notePojo.setId(query.getInt(columnIndexOrThrow));
-                notePojo.setUser_id(query.getInt(columnIndexOrThrow2));
-                notePojo.setNotesTitle(query.getString(columnIndexOrThrow3));
-                notePojo.setNotesDescription(query.getString(columnIndexOrThrow4));
-                notePojo.setNotesID(query.getInt(columnIndexOrThrow5));
-                notePojo.setSubjectID(query.getInt(columnIndexOrThrow6));
-                notePojo.setReturnNotesID(query.getInt(columnIndexOrThrow7));
-                notePojo.setNotes_values(query.getString(columnIndexOrThrow8));
-                notePojo.setNotesDetails_values(query.getString(columnIndexOrThrow9));
-                notePojo.setNotes_color(query.getString(columnIndexOrThrow10));
-                notePojo.setNotes_shared(query.getInt(columnIndexOrThrow11));
+                notePojo.setId(_cursor.getInt(_cursorIndexOfId));
+                notePojo.setUser_id(_cursor.getInt(_cursorIndexOfUserId));
+                notePojo.setNotesTitle(_cursor.getString(_cursorIndexOfNotesTitle));
+                notePojo.setNotesDescription(_cursor.getString(_cursorIndexOfNotesDescription));
+                notePojo.setNotesID(_cursor.getInt(_cursorIndexOfNotesID));
+                notePojo.setSubjectID(_cursor.getInt(_cursorIndexOfSubjectID));
+                notePojo.setReturnNotesID(_cursor.getInt(_cursorIndexOfReturnNotesID));
+                notePojo.setNotes_values(_cursor.getString(_cursorIndexOfNotesValues));
+                notePojo.setNotesDetails_values(_cursor.getString(_cursorIndexOfNotesDetailsValues));
+                notePojo.setNotes_color(_cursor.getString(_cursorIndexOfNotesColor));
+                notePojo.setNotes_shared(_cursor.getInt(_cursorIndexOfNotesShared));
             } else {
                 notePojo = null;
             }
             return notePojo;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 
@@ -340,41 +339,41 @@ public final class NotesDao_Impl implements NotesDao {
     // for exact equality with notes_shared.
     public NotePojo getNotesList(int user_id, int sharedStatus) {
         NotePojo notePojo;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM NotePojo WHERE user_id=? and notes_shared=?", 2);
-        acquire.bindLong(1, user_id);
-        acquire.bindLong(2, sharedStatus);
-        Cursor query = this.db.query(acquire);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM NotePojo WHERE user_id=? and notes_shared=?", 2);
+        _statement.bindLong(1, user_id);
+        _statement.bindLong(2, sharedStatus);
+        Cursor _cursor = this.db.query(_statement);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("user_id");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("notesTitle");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("notesDescription");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("notesID");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("subjectID");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("returnNotesID");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("notes_values");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("notesDetails_values");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("notes_color");
-            int columnIndexOrThrow11 = query.getColumnIndexOrThrow("notes_shared");
-            if (query.moveToFirst()) {
+            int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
+            int _cursorIndexOfNotesTitle = _cursor.getColumnIndexOrThrow("notesTitle");
+            int _cursorIndexOfNotesDescription = _cursor.getColumnIndexOrThrow("notesDescription");
+            int _cursorIndexOfNotesID = _cursor.getColumnIndexOrThrow("notesID");
+            int _cursorIndexOfSubjectID = _cursor.getColumnIndexOrThrow("subjectID");
+            int _cursorIndexOfReturnNotesID = _cursor.getColumnIndexOrThrow("returnNotesID");
+            int _cursorIndexOfNotesValues = _cursor.getColumnIndexOrThrow("notes_values");
+            int _cursorIndexOfNotesDetailsValues = _cursor.getColumnIndexOrThrow("notesDetails_values");
+            int _cursorIndexOfNotesColor = _cursor.getColumnIndexOrThrow("notes_color");
+            int _cursorIndexOfNotesShared = _cursor.getColumnIndexOrThrow("notes_shared");
+            if (_cursor.moveToFirst()) {
                 notePojo = new NotePojo();
-                notePojo.setId(query.getInt(columnIndexOrThrow));
-                notePojo.setUser_id(query.getInt(columnIndexOrThrow2));
-                notePojo.setNotesTitle(query.getString(columnIndexOrThrow3));
-                notePojo.setNotesDescription(query.getString(columnIndexOrThrow4));
-                notePojo.setNotesID(query.getInt(columnIndexOrThrow5));
-                notePojo.setSubjectID(query.getInt(columnIndexOrThrow6));
-                notePojo.setReturnNotesID(query.getInt(columnIndexOrThrow7));
-                notePojo.setNotes_values(query.getString(columnIndexOrThrow8));
-                notePojo.setNotesDetails_values(query.getString(columnIndexOrThrow9));
-                notePojo.setNotes_color(query.getString(columnIndexOrThrow10));
-                notePojo.setNotes_shared(query.getInt(columnIndexOrThrow11));
+                notePojo.setId(_cursor.getInt(_cursorIndexOfId));
+                notePojo.setUser_id(_cursor.getInt(_cursorIndexOfUserId));
+                notePojo.setNotesTitle(_cursor.getString(_cursorIndexOfNotesTitle));
+                notePojo.setNotesDescription(_cursor.getString(_cursorIndexOfNotesDescription));
+                notePojo.setNotesID(_cursor.getInt(_cursorIndexOfNotesID));
+                notePojo.setSubjectID(_cursor.getInt(_cursorIndexOfSubjectID));
+                notePojo.setReturnNotesID(_cursor.getInt(_cursorIndexOfReturnNotesID));
+                notePojo.setNotes_values(_cursor.getString(_cursorIndexOfNotesValues));
+                notePojo.setNotesDetails_values(_cursor.getString(_cursorIndexOfNotesDetailsValues));
+                notePojo.setNotes_color(_cursor.getString(_cursorIndexOfNotesColor));
+                notePojo.setNotes_shared(_cursor.getInt(_cursorIndexOfNotesShared));
             } else {
                 notePojo = null;
             }
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
         // Returning after finally behaves the same as the other lookups, because notePojo is set
         // on both branches before the cursor closes.
@@ -385,62 +384,62 @@ public final class NotesDao_Impl implements NotesDao {
     // getSingleNotesDetailsByID.
     public NotesDetailsPojo getNotesDetails(int notes_id) {
         NotesDetailsPojo notesDetailsPojo;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM NotesDetailsPojo WHERE notesID=?", 1);
-        acquire.bindLong(1, notes_id);
-        Cursor query = this.db.query(acquire);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM NotesDetailsPojo WHERE notesID=?", 1);
+        _statement.bindLong(1, notes_id);
+        Cursor _cursor = this.db.query(_statement);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("user_id");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("notesID");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("subjectID");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("returnNotesID");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("notesDetails_values");
-            if (query.moveToFirst()) {
+            int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
+            int _cursorIndexOfNotesID = _cursor.getColumnIndexOrThrow("notesID");
+            int _cursorIndexOfSubjectID = _cursor.getColumnIndexOrThrow("subjectID");
+            int _cursorIndexOfReturnNotesID = _cursor.getColumnIndexOrThrow("returnNotesID");
+            int _cursorIndexOfNotesDetailsValues = _cursor.getColumnIndexOrThrow("notesDetails_values");
+            if (_cursor.moveToFirst()) {
                 notesDetailsPojo = new NotesDetailsPojo();
-                notesDetailsPojo.setId(query.getInt(columnIndexOrThrow));
-                notesDetailsPojo.setUser_id(query.getInt(columnIndexOrThrow2));
-                notesDetailsPojo.setNotesID(query.getInt(columnIndexOrThrow3));
-                notesDetailsPojo.setSubjectID(query.getInt(columnIndexOrThrow4));
-                notesDetailsPojo.setReturnNotesID(query.getInt(columnIndexOrThrow5));
-                notesDetailsPojo.setNotesDetails_values(query.getString(columnIndexOrThrow6));
+                notesDetailsPojo.setId(_cursor.getInt(_cursorIndexOfId));
+                notesDetailsPojo.setUser_id(_cursor.getInt(_cursorIndexOfUserId));
+                notesDetailsPojo.setNotesID(_cursor.getInt(_cursorIndexOfNotesID));
+                notesDetailsPojo.setSubjectID(_cursor.getInt(_cursorIndexOfSubjectID));
+                notesDetailsPojo.setReturnNotesID(_cursor.getInt(_cursorIndexOfReturnNotesID));
+                notesDetailsPojo.setNotesDetails_values(_cursor.getString(_cursorIndexOfNotesDetailsValues));
             } else {
                 notesDetailsPojo = null;
             }
             return notesDetailsPojo;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 
     // Same query and result as getNotesDetails: the first row matching notesID, or null.
     public NotesDetailsPojo getSingleNotesDetailsByID(int notes_id) {
         NotesDetailsPojo notesDetailsPojo;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM NotesDetailsPojo WHERE notesID=?", 1);
-        acquire.bindLong(1, notes_id);
-        Cursor query = this.db.query(acquire);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM NotesDetailsPojo WHERE notesID=?", 1);
+        _statement.bindLong(1, notes_id);
+        Cursor _cursor = this.db.query(_statement);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("user_id");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("notesID");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("subjectID");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("returnNotesID");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("notesDetails_values");
-            if (query.moveToFirst()) {
+            int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
+            int _cursorIndexOfNotesID = _cursor.getColumnIndexOrThrow("notesID");
+            int _cursorIndexOfSubjectID = _cursor.getColumnIndexOrThrow("subjectID");
+            int _cursorIndexOfReturnNotesID = _cursor.getColumnIndexOrThrow("returnNotesID");
+            int _cursorIndexOfNotesDetailsValues = _cursor.getColumnIndexOrThrow("notesDetails_values");
+            if (_cursor.moveToFirst()) {
                 notesDetailsPojo = new NotesDetailsPojo();
-                notesDetailsPojo.setId(query.getInt(columnIndexOrThrow));
-                notesDetailsPojo.setUser_id(query.getInt(columnIndexOrThrow2));
-                notesDetailsPojo.setNotesID(query.getInt(columnIndexOrThrow3));
-                notesDetailsPojo.setSubjectID(query.getInt(columnIndexOrThrow4));
-                notesDetailsPojo.setReturnNotesID(query.getInt(columnIndexOrThrow5));
-                notesDetailsPojo.setNotesDetails_values(query.getString(columnIndexOrThrow6));
+                notesDetailsPojo.setId(_cursor.getInt(_cursorIndexOfId));
+                notesDetailsPojo.setUser_id(_cursor.getInt(_cursorIndexOfUserId));
+                notesDetailsPojo.setNotesID(_cursor.getInt(_cursorIndexOfNotesID));
+                notesDetailsPojo.setSubjectID(_cursor.getInt(_cursorIndexOfSubjectID));
+                notesDetailsPojo.setReturnNotesID(_cursor.getInt(_cursorIndexOfReturnNotesID));
+                notesDetailsPojo.setNotesDetails_values(_cursor.getString(_cursorIndexOfNotesDetailsValues));
             } else {
                 notesDetailsPojo = null;
             }
             return notesDetailsPojo;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 }
