@@ -2180,8 +2180,7 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                     }
                     else
                     {
-                        String Bl="#19b2f4";
-                        daytimecolor=Bl;
+                        daytimecolor="#19b2f4";
                     }
 
                     // An empty classTimecolor falls back to white, "#FFFFFF".
@@ -2191,8 +2190,7 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                     }
                     else
                     {
-                        String w="#FFFFFF";
-                        classtimecolor=w;
+                        classtimecolor="#FFFFFF";
                     }
                     settingsElem.setShowdividingLine(settingsJsonObject.getString("showdividingLine"));
                     settingsElem.setClassBoxTextSize(settingsJsonObject.getString("classBoxTextSize"));

@@ -506,8 +506,7 @@ public class HolidayViewFragment extends Fragment {
             Log.d("3 strings", "" + day_date + mon_day + yr_day);
             // Shown as day-month-year without zero padding, e.g. "2024-03-05" becomes "5-3-2024".
             holder.date.setText(day_date + "-" + mon_day + "-" + yr_day);
-            String setendate = get_end_date;
-            String[] get_end_date_parts = setendate.split("-");
+            String[] get_end_date_parts = get_end_date.split("-");
             int getendday = Integer.parseInt(get_end_date_parts[2]);
             int getenddate = Integer.parseInt(get_end_date_parts[1]);
             int getendyear = Integer.parseInt(get_end_date_parts[0]);

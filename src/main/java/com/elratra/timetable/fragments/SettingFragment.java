@@ -3847,8 +3847,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
 
             TextView time1 = holder.time;
             LinearLayout break_time_layout1 = holder.break_time_layout;
-            String eve = eveafter;
-            if(selectionFlag == -1  && eve.equals(dataSet1.get(listPosition).getTime())){
+            if(selectionFlag == -1  && eveafter.equals(dataSet1.get(listPosition).getTime())){
 
                 break_time_layout1.setBackgroundColor(Color.parseColor("#19b2f4"));
                 time1.setTextColor(Color.parseColor("#FFFFFF"));

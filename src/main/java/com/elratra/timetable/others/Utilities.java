@@ -62,9 +62,7 @@ public class Utilities {
 
 		if (nNode1 != null && nNode1.getNodeValue() != null) {
 
-			Node nValue = nNode1;
-
-			return nValue.getNodeValue();
+			return nNode1.getNodeValue();
 		} else {
 			return "";
 		}
