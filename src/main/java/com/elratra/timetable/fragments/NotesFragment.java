@@ -254,19 +254,19 @@ public class NotesFragment extends Fragment {
                         // status. Any other value shows the server's "message" instead of the
                         // list.
                         if (Integer.valueOf(obj.getInt("code")) == 200) {
-                            JSONArray votesArray = obj.getJSONArray("data");
+                            JSONArray notesArray = obj.getJSONArray("data");
                             // With an empty "data" array, no adapter is set. The empty text
                             // replaces the list, and search typing does nothing because adapter
                             // stays null.
-                            if (votesArray.length() > 0) {
-                                for (int i = 0; i < votesArray.length(); i++) {
-                                    JSONObject votesObj = votesArray.getJSONObject(i);
+                            if (notesArray.length() > 0) {
+                                for (int i = 0; i < notesArray.length(); i++) {
+                                    JSONObject noteObj = notesArray.getJSONObject(i);
                                     NotePojo notesModel = new NotePojo();
-                                    notesModel.setNotesID(votesObj.getInt("notes_id"));
-                                    notesModel.setNotesTitle(votesObj.getString("title"));
-                                    notesModel.setNotesDescription(votesObj.getString("description"));
-                                    notesModel.setSubjectID(votesObj.getInt("subject_id"));
-                                    notesModel.setNotes_color(votesObj.getString("subject_color"));
+                                    notesModel.setNotesID(noteObj.getInt("notes_id"));
+                                    notesModel.setNotesTitle(noteObj.getString("title"));
+                                    notesModel.setNotesDescription(noteObj.getString("description"));
+                                    notesModel.setSubjectID(noteObj.getInt("subject_id"));
+                                    notesModel.setNotes_color(noteObj.getString("subject_color"));
                                     // Every note loaded here is stored with a shared flag of 0.
                                     notesModel.setNotes_shared(0);
                                     noteList.add(notesModel);
@@ -422,22 +422,22 @@ public class NotesFragment extends Fragment {
                                     Log.d("RESPONSE", obj.toString());
                                     Log.d("OTPRESPONSE", obj.toString());
                                     if (Integer.valueOf(obj.getInt("code")) == 200) {
-                                        JSONArray votesArray = obj.getJSONArray("data");
-                                        if (votesArray.length() > 0) {
-                                            for (int i = 0; i < votesArray.length(); i++) {
-                                                JSONObject votesObj = votesArray.getJSONObject(i);
+                                        JSONArray notesArray = obj.getJSONArray("data");
+                                        if (notesArray.length() > 0) {
+                                            for (int i = 0; i < notesArray.length(); i++) {
+                                                JSONObject noteObj = notesArray.getJSONObject(i);
                                                 NotePojo notesModel = new NotePojo();
-                                                notesModel.setNotesID(votesObj.getInt("notes_id"));
-                                                notesModel.setNotesTitle(votesObj.getString("title"));
-                                                notesModel.setNotesDescription(votesObj.getString("description"));
-                                                notesModel.setSubjectID(votesObj.getInt("subject_id"));
-                                                notesModel.setNotes_color(votesObj.getString("subject_color"));
+                                                notesModel.setNotesID(noteObj.getInt("notes_id"));
+                                                notesModel.setNotesTitle(noteObj.getString("title"));
+                                                notesModel.setNotesDescription(noteObj.getString("description"));
+                                                notesModel.setSubjectID(noteObj.getInt("subject_id"));
+                                                notesModel.setNotes_color(noteObj.getString("subject_color"));
                                                 notesModel.setNotes_shared(0);
                                                 noteList.add(notesModel);
                                                 NotePojo noteModel1 = new NotePojo();
-                                                noteModel1.setNotesID(votesObj.getInt("notes_id"));
+                                                noteModel1.setNotesID(noteObj.getInt("notes_id"));
                                                 noteModel1.setUser_id(userID);
-                                                noteModel1.setSubjectID(votesObj.getInt("subject_id"));
+                                                noteModel1.setSubjectID(noteObj.getInt("subject_id"));
                                                 // Each cached row stores the whole response body,
                                                 // not just this note. The offline branch relies on
                                                 // this because it parses notes_values as a complete
@@ -445,13 +445,13 @@ public class NotesFragment extends Fragment {
                                                 // written from one response therefore carries the
                                                 // same payload.
                                                 noteModel1.setNotes_values(response.toString());
-                                                noteModel1.setNotes_color(votesObj.getString("subject_color"));
+                                                noteModel1.setNotes_color(noteObj.getString("subject_color"));
                                                 noteModel1.setNotes_shared(0);
                                                 // Looks up the cached row by server notes_id.
                                                 // Reusing its local primary key makes updateNotes
                                                 // overwrite that row, so refreshing the list never
                                                 // adds a second cached row for the same note.
-                                                NotePojo cachedNote = database.getNotesDao().getSingleNotesByID(votesObj.getInt("notes_id"));
+                                                NotePojo cachedNote = database.getNotesDao().getSingleNotesByID(noteObj.getInt("notes_id"));
                                                 if (cachedNote != null) {
                                                     noteModel1.setId(cachedNote.getId());
                                                     long subID = database.getNotesDao().updateNotes(noteModel1);
