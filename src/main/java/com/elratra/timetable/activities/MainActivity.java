@@ -1238,7 +1238,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     JSONObject mobileResponse = new JSONObject(response.toString());
                     Log.d("RESPONSE", object.toString());
                     Log.d("OTPRESPONSE", object.toString());
-                    int statusCode = Integer.valueOf(object.getInt("code"));
+                    int statusCode = object.getInt("code");
                     if (statusCode == 200) {
                         Log.d(TAG, "Successfully send Token");
 

@@ -253,7 +253,7 @@ public class NotesFragment extends Fragment {
                         // This is the "code" field inside the JSON body, separate from the HTTP
                         // status. Any other value shows the server's "message" instead of the
                         // list.
-                        if (Integer.valueOf(obj.getInt("code")) == 200) {
+                        if (obj.getInt("code") == 200) {
                             JSONArray notesArray = obj.getJSONArray("data");
                             // With an empty "data" array, no adapter is set. The empty text
                             // replaces the list, and search typing does nothing because adapter
@@ -421,7 +421,7 @@ public class NotesFragment extends Fragment {
                                     JSONObject countryObject = new JSONObject(response.toString());
                                     Log.d("RESPONSE", obj.toString());
                                     Log.d("OTPRESPONSE", obj.toString());
-                                    if (Integer.valueOf(obj.getInt("code")) == 200) {
+                                    if (obj.getInt("code") == 200) {
                                         JSONArray notesArray = obj.getJSONArray("data");
                                         if (notesArray.length() > 0) {
                                             for (int i = 0; i < notesArray.length(); i++) {

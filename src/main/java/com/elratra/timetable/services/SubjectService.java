@@ -296,7 +296,7 @@ public class SubjectService extends Service {
                     Log.d("RESPONSE", "" + jsonObject.toString());
                     // Success is decided by the "code" field in the JSON body, not by the HTTP
                     // status. A body without "code" throws JSONException and is only printed.
-                    int code = Integer.valueOf(jsonObject.getInt("code"));
+                    int code = jsonObject.getInt("code");
                     if (code == 200) {
                         Log.d(TAG,"Subject ID From Server "+jsonObject.getInt("subject_id"));
                         Log.d(TAG, " Subject ID From Local "+ subjectID);
@@ -562,7 +562,7 @@ public class SubjectService extends Service {
                     JSONObject jsonObject = new JSONObject(response.toString());
                     JSONObject json = new JSONObject(response.toString());
                     Log.d("RESPONSE", "" + jsonObject.toString());
-                    int code = Integer.valueOf(jsonObject.getInt("code"));
+                    int code = jsonObject.getInt("code");
                     // A 200 response must also carry "subject_id". Otherwise getInt throws inside
                     // the loop, and the detail rows after that point and the reload are skipped.
                     if (code == 200) {
