@@ -80,8 +80,8 @@ public class WeekViewFinalWidget extends AppWidgetProvider {
             String daytext = dayview.getString("getString",null);
             // The flag is written to a separate preferences file, "weekviewWidget", not to
             // "daylist".
-            SharedPreferences dayviewWidget = context.getSharedPreferences("weekviewWidget", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = dayviewWidget.edit();
+            SharedPreferences weekviewWidget = context.getSharedPreferences("weekviewWidget", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = weekviewWidget.edit();
             Log.d(TAG, "Day"+daytext);
             Log.d(TAG, "Daylist Size"+day);
             // A missing or zero day count skips all header changes, so the layout's default

@@ -102,7 +102,7 @@ public class DayViewWednesdayFragment extends Fragment {
         mondayRecyclerView.setLayoutManager(linearLayoutManager);
 
         poppins = Typeface.createFromAsset(getActivity().getAssets(),"font/Poppins-Regular.ttf");
-        SharedPreferences sharedLoginPreference = getActivity().getSharedPreferences("timetable", Context.MODE_PRIVATE);
+        SharedPreferences timetablePref = getActivity().getSharedPreferences("timetable", Context.MODE_PRIVATE);
 
         extra_layout= (LinearLayout) view.findViewById(R.id.extra_layout);
 
@@ -112,7 +112,7 @@ public class DayViewWednesdayFragment extends Fragment {
                 AppDatabase.class, "timetable").allowMainThreadQueries().build();
         // A timetable id of 0 means none is selected. The list then gets no adapter and the layout
         // keeps its default visibility.
-        timeTableID = sharedLoginPreference.getInt("timetable_id",0);
+        timeTableID = timetablePref.getInt("timetable_id",0);
         if(timeTableID!=0){
             table_layouts = new ArrayList<>();
             listOfWeekViewTableLayout = new ArrayList<>();

@@ -139,9 +139,9 @@ public class NotesSharedFragment extends Fragment {
         });
         // Records this screen under the "backbutton" key; commit() writes synchronously before the
         // view is built.
-        SharedPreferences.Editor payloadpertoss = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE).edit();
-        payloadpertoss.putString("backbutton", "NotesList");
-        payloadpertoss.commit();
+        SharedPreferences.Editor backEditor = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE).edit();
+        backEditor.putString("backbutton", "NotesList");
+        backEditor.commit();
 
         // Room throws on main-thread access unless allowed; the DAO calls in this fragment,
         // including those inside the Volley listener, which Volley delivers on the main thread,

@@ -216,9 +216,9 @@ public class WeekViewFragment extends Fragment {
                 if (comeFrom.equals("wallpaper")) {
                     // commit() writes synchronously, so the value is on disk before anything that
                     // reads "backbutton" runs.
-                    SharedPreferences.Editor getLoginStatus = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE).edit();
-                    getLoginStatus.putString("backbutton", "weekViewHome");
-                    getLoginStatus.commit();
+                    SharedPreferences.Editor backEditor = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE).edit();
+                    backEditor.putString("backbutton", "weekViewHome");
+                    backEditor.commit();
                     int[] widgetIds;
 
                     // Refreshes every placed WeekViewFinalWidget. onUpdate is called directly with
@@ -242,9 +242,9 @@ public class WeekViewFragment extends Fragment {
                     });
                 } else if (comeFrom.equals("homepage")) {
 
-                    SharedPreferences.Editor getLoginStatus = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE).edit();
-                    getLoginStatus.putString("backbutton", "weekView");
-                    getLoginStatus.commit();
+                    SharedPreferences.Editor backEditor = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE).edit();
+                    backEditor.putString("backbutton", "weekView");
+                    backEditor.commit();
                     int[] widgetIds;
 
                     widgetIds = AppWidgetManager.getInstance(getContext()).getAppWidgetIds(new ComponentName(getContext(), WeekViewFinalWidget.class));
@@ -262,9 +262,9 @@ public class WeekViewFragment extends Fragment {
                 } else if (comeFrom.equals("ShareFragment")) {
 
 
-                    SharedPreferences.Editor getLoginStatus = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE).edit();
-                    getLoginStatus.putString("backbutton", "weekView");
-                    getLoginStatus.commit();
+                    SharedPreferences.Editor backEditor = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE).edit();
+                    backEditor.putString("backbutton", "weekView");
+                    backEditor.commit();
 
                     int value = getArguments().getInt("share");
                     if (value != 0) {
@@ -301,9 +301,9 @@ public class WeekViewFragment extends Fragment {
         } else {
 
 
-            SharedPreferences.Editor getLoginStatus = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE).edit();
-            getLoginStatus.putString("backbutton", "weekView");
-            getLoginStatus.commit();
+            SharedPreferences.Editor backEditor = getActivity().getSharedPreferences("backbutton", Context.MODE_PRIVATE).edit();
+            backEditor.putString("backbutton", "weekView");
+            backEditor.commit();
             int[] widgetIds;
 
             widgetIds = AppWidgetManager.getInstance(getContext()).getAppWidgetIds(new ComponentName(getContext(), WeekViewFinalWidget.class));
