@@ -1033,12 +1033,12 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                 View view3 = LayoutInflater.from(context).inflate(R.layout.week_view_final_widget, null);
 
 
-                LinearLayout monday_txt = (LinearLayout) view3.findViewById(R.id.monday_txt);
-                LinearLayout tuesday_txt = (LinearLayout) view3.findViewById(R.id.tuesday_txt);
-                LinearLayout wednesday_txt = (LinearLayout) view3.findViewById(R.id.wednesday_txt);
-                LinearLayout thursday_txt = (LinearLayout) view3.findViewById(R.id.thursday_txt);
-                LinearLayout friday_txt = (LinearLayout) view3.findViewById(R.id.friday_txt);
-                LinearLayout saturday_txt = (LinearLayout) view3.findViewById(R.id.saturday_txt);
+                LinearLayout monday_txt = view3.findViewById(R.id.monday_txt);
+                LinearLayout tuesday_txt = view3.findViewById(R.id.tuesday_txt);
+                LinearLayout wednesday_txt = view3.findViewById(R.id.wednesday_txt);
+                LinearLayout thursday_txt = view3.findViewById(R.id.thursday_txt);
+                LinearLayout friday_txt = view3.findViewById(R.id.friday_txt);
+                LinearLayout saturday_txt = view3.findViewById(R.id.saturday_txt);
 
 
                 remoteViews.setEmptyView(R.id.monday_txt,R.id.saturday_txt);

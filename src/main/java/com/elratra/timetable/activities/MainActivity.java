@@ -222,7 +222,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         takeScreenshot();
 
-        subject = (TextView) findViewById(R.id.subject);
+        subject = findViewById(R.id.subject);
 
         //Handling Send to text recived from intent
         Intent intent = getIntent();
@@ -625,7 +625,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         } //if-end
 
-        recyclerView = (RecyclerView) findViewById(R.id.menu_recycler);
+        recyclerView = findViewById(R.id.menu_recycler);
         recyclerView.setHasFixedSize(true);
 
         mlayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -650,7 +650,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             profile(url);
         }
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setVisibility(View.GONE);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -853,8 +853,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Window window = dialog.getWindow();
                 window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button exit_btn = (Button) dialog.findViewById(R.id.exit_btn);
-                Button cancel_btn = (Button) dialog.findViewById(R.id.cancel_btn);
+                Button exit_btn = dialog.findViewById(R.id.exit_btn);
+                Button cancel_btn = dialog.findViewById(R.id.cancel_btn);
 
                 exit_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -880,7 +880,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
 
         profile_picture = navigationView.findViewById(R.id.profile_picture);
         nav_phn = navigationView.findViewById(R.id.phone);
@@ -891,8 +891,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         View headerLayout =
                 navigationView.getHeaderView(0);
-        nav_phn = (TextView) headerLayout.findViewById(R.id.phone);
-        nav_name = (TextView) headerLayout.findViewById(R.id.name);
+        nav_phn = headerLayout.findViewById(R.id.phone);
+        nav_name = headerLayout.findViewById(R.id.name);
 
         SharedPreferences pref = getSharedPreferences("Profile_Page", Context.MODE_PRIVATE);
         String profile_name = pref.getString("name", null);
@@ -929,7 +929,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -1021,8 +1021,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Window window = dialog.getWindow();
                 window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button cancel_btn = (Button) dialog.findViewById(R.id.cancel_btn);
-                Button exit_btn = (Button) dialog.findViewById(R.id.exit_btn);
+                Button cancel_btn = dialog.findViewById(R.id.cancel_btn);
+                Button exit_btn = dialog.findViewById(R.id.exit_btn);
 
                 cancel_btn.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
@@ -1091,7 +1091,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onNavigationItemSelected(MenuItem item) {
         item.getItemId();
 
-        DrawerLayout dl = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout dl = findViewById(R.id.drawer_layout);
         dl.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -1384,8 +1384,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                text = (TextView) itemView.findViewById(R.id.subject);
-                layout = (LinearLayout) itemView.findViewById(R.id.timetable_layout);
+                text = itemView.findViewById(R.id.subject);
+                layout = itemView.findViewById(R.id.timetable_layout);
 
 
             }

@@ -402,7 +402,7 @@ public class ReminderEditActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.common_loading);
 
-        avi = (AVLoadingIndicatorView) dialog.findViewById(R.id.avi);
+        avi = dialog.findViewById(R.id.avi);
 
         dialog.getWindow()
                 .setBackgroundDrawableResource(android.R.color.transparent);

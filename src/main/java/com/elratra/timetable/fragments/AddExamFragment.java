@@ -776,7 +776,7 @@ public class AddExamFragment extends Fragment implements AdapterView.OnItemSelec
                     fts.commit();
                 }
             });
-            ListView lv = (ListView) dialog.findViewById(R.id.listview_home);
+            ListView lv = dialog.findViewById(R.id.listview_home);
             lv.setAdapter(new MyListAdapter(getActivity(), listOfSubjects));
             dialog.show();
 
@@ -857,7 +857,7 @@ public class AddExamFragment extends Fragment implements AdapterView.OnItemSelec
             LayoutInflater inflater = context.getLayoutInflater();
             View rowView = inflater.inflate(R.layout.homework_list_item, null, true);
 
-            TextView txtTitle = (TextView) rowView.findViewById(R.id.textview);
+            TextView txtTitle = rowView.findViewById(R.id.textview);
             ImageView cimg = rowView.findViewById(R.id.subjectColor);
             // The colour must be text that Color.parseColor accepts, such as "#dcdcdc". That is
             // why getSubjectFromServer fills in a default.

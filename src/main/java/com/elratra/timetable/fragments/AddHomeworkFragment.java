@@ -592,7 +592,7 @@ public class AddHomeworkFragment extends Fragment {
 
 
             // set values for custom dialog components - text, image and button
-            TextView text = (TextView) dialog.findViewById(R.id.addSubject);
+            TextView text = dialog.findViewById(R.id.addSubject);
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1343,8 +1343,8 @@ public class AddHomeworkFragment extends Fragment {
         public View getView(final int position, View view, ViewGroup parent) {
             LayoutInflater inflater = context.getLayoutInflater();
             View rowView = inflater.inflate(R.layout.homework_list_item, null, true);
-            TextView txtTitle = (TextView) rowView.findViewById(R.id.textview);
-            ImageView subjectColor = (ImageView) rowView.findViewById(R.id.subjectColor);
+            TextView txtTitle = rowView.findViewById(R.id.textview);
+            ImageView subjectColor = rowView.findViewById(R.id.subjectColor);
 
             // Relies on getSubjectFromServer having replaced null color codes; parseColor throws
             // on anything that is not a valid color string.
@@ -1409,7 +1409,7 @@ public class AddHomeworkFragment extends Fragment {
         dialog = new Dialog(thisActivity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.common_loading);
-        avi = (AVLoadingIndicatorView) dialog.findViewById(R.id.avi);
+        avi = dialog.findViewById(R.id.avi);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         startAnim();

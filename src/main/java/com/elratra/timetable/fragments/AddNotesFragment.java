@@ -194,22 +194,22 @@ public class AddNotesFragment extends Fragment {
         // allowMainThreadQueries is required because the DAO calls in this fragment run on the UI
         // thread.
         database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable").allowMainThreadQueries().build();
-        spinNotes = (Spinner) view.findViewById(R.id.spinnotes);
+        spinNotes = view.findViewById(R.id.spinnotes);
         encodeArray = new ArrayList<String>();
-        tsubtitle = (TextView) view.findViewById(R.id.tsubtitle);
-        tdescription = (TextView) view.findViewById(R.id.tdescription);
-        esubtitle = (EditText) view.findViewById(R.id.esubtitle);
-        upload = (TextView) view.findViewById(R.id.upload);
-        share = (TextView) view.findViewById(R.id.share);
-        sharecheck = (CheckBox) view.findViewById(R.id.sharecheck);
-        editDescription = (EditText) view.findViewById(R.id.edescription);
-        imagedisplay1 = (ImageView) view.findViewById(R.id.imagedisplay1);
-        imagedisplay2 = (ImageView) view.findViewById(R.id.imagedisplay2);
-        imagedisplay3 = (ImageView) view.findViewById(R.id.imagedisplay3);
-        imagedisplay4 = (ImageView) view.findViewById(R.id.imagedisplay4);
-        imagedisplay5 = (ImageView) view.findViewById(R.id.imagedisplay5);
-        imagedisplay6 = (ImageView) view.findViewById(R.id.imagedisplay6);
-        cardView = (CardView) view.findViewById(R.id.card_view);
+        tsubtitle = view.findViewById(R.id.tsubtitle);
+        tdescription = view.findViewById(R.id.tdescription);
+        esubtitle = view.findViewById(R.id.esubtitle);
+        upload = view.findViewById(R.id.upload);
+        share = view.findViewById(R.id.share);
+        sharecheck = view.findViewById(R.id.sharecheck);
+        editDescription = view.findViewById(R.id.edescription);
+        imagedisplay1 = view.findViewById(R.id.imagedisplay1);
+        imagedisplay2 = view.findViewById(R.id.imagedisplay2);
+        imagedisplay3 = view.findViewById(R.id.imagedisplay3);
+        imagedisplay4 = view.findViewById(R.id.imagedisplay4);
+        imagedisplay5 = view.findViewById(R.id.imagedisplay5);
+        imagedisplay6 = view.findViewById(R.id.imagedisplay6);
+        cardView = view.findViewById(R.id.card_view);
         imageList = new ArrayList<>();
         imageHashMap = new HashMap<>();
         shared = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);

@@ -214,17 +214,17 @@ public class AddSubjectFragment extends Fragment {
         new_periodsIDs = new ArrayList<>();
         PeriodsNew = new ArrayList<>();
 
-        tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.viewPager);
 
-        choose_color = (LinearLayout) view.findViewById(R.id.choose_color);
-        tsubtitle = (TextView) view.findViewById(R.id.tsubtitle);
-        tteacher = (TextView) view.findViewById(R.id.tteacher);
-        tsubjectcolor = (TextView) view.findViewById(R.id.tsubjectcolor);
+        choose_color = view.findViewById(R.id.choose_color);
+        tsubtitle = view.findViewById(R.id.tsubtitle);
+        tteacher = view.findViewById(R.id.tteacher);
+        tsubjectcolor = view.findViewById(R.id.tsubjectcolor);
 
-        esubtitle = (EditText) view.findViewById(R.id.esubtitle);
+        esubtitle = view.findViewById(R.id.esubtitle);
 
-        eteacher = (EditText) view.findViewById(R.id.eteacher);
+        eteacher = view.findViewById(R.id.eteacher);
 
         // allowMainThreadQueries is what lets every DAO call in this class run inline on the UI
         // thread. Without it, Room throws on the first query.
@@ -262,7 +262,7 @@ public class AddSubjectFragment extends Fragment {
         });
 
         choosecolor_view = view.findViewById(R.id.choosecolor_view);
-        save = (TextView) view.findViewById(R.id.save);
+        save = view.findViewById(R.id.save);
 
         thisActivity = getActivity();
 

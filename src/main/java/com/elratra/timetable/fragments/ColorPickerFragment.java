@@ -204,7 +204,7 @@ public class ColorPickerFragment extends Fragment {
         });
 
 
-        colorRecylerView = (RecyclerView) rootView.findViewById(R.id.color_recyler);
+        colorRecylerView = rootView.findViewById(R.id.color_recyler);
         // With HORIZONTAL orientation the 7 spans become rows and items fill column by column, so
         // the 35 colours from pickColors lay out as 35 / 7 = 5 columns, one shade group per
         // column.
@@ -213,7 +213,7 @@ public class ColorPickerFragment extends Fragment {
         colorRecylerView.setLayoutManager(gridLayoutManager);
 
 
-        customLayout = (LinearLayout) rootView.findViewById(R.id.custom_layout);
+        customLayout = rootView.findViewById(R.id.custom_layout);
 
         sharedPreferences = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         backPress = sharedPreferences.getString("color", null);
@@ -581,9 +581,9 @@ public class ColorPickerFragment extends Fragment {
                 super(item_view);
 
                 // The tick mark is a TextView, shown or hidden per item, not an image view.
-                image = (TextView) item_view.findViewById(R.id.click_tick);
-                text = (TextView) item_view.findViewById(R.id.color_layout);
-                cardView = (CardView) item_view.findViewById(R.id.cv);
+                image = item_view.findViewById(R.id.click_tick);
+                text = item_view.findViewById(R.id.color_layout);
+                cardView = item_view.findViewById(R.id.cv);
             }
 
         }

@@ -128,8 +128,8 @@ public class DayViewFragment extends Fragment {
                              Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.fragment_day_view, container, false);
 
-        viewPager = (ViewPager) v.findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) v.findViewById(R.id.tabs);
+        viewPager = v.findViewById(R.id.viewpager);
+        tabLayout = v.findViewById(R.id.tabs);
 
         thisActivity = getActivity();
 
@@ -162,7 +162,7 @@ public class DayViewFragment extends Fragment {
                     ((MainActivity) getActivity()).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            DrawerLayout drawer = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
+                            DrawerLayout drawer = getActivity().findViewById(R.id.drawer_layout);
                             drawer.openDrawer(Gravity.START);
 
                         }
@@ -238,7 +238,7 @@ public class DayViewFragment extends Fragment {
 
         /*erasing a edit instance when he press a next button in AddSubjectFragment*/
 
-        FloatingActionButton sub = (FloatingActionButton) v.findViewById(R.id.dayfab);
+        FloatingActionButton sub = v.findViewById(R.id.dayfab);
         // Clears every per-day and per-day edit store so AddSubjectFragment starts with no
         // leftover values, then marks add mode. The day stores use apply, which writes in the
         // background; "addsub" and "addsubject" use commit, which writes before continuing.

@@ -104,7 +104,7 @@ public class DayViewFridayFragment extends Fragment {
         poppins = Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");
         table_layouts = new ArrayList<>();
         listOfWeekViewTableLayout = new ArrayList<>();
-        extra_layout = (LinearLayout) view.findViewById(R.id.extra_layout);
+        extra_layout = view.findViewById(R.id.extra_layout);
 
         // Queries below run on the UI thread, which Room only permits because of
         // allowMainThreadQueries().
@@ -378,15 +378,15 @@ public class DayViewFridayFragment extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                days = (TextView) view.findViewById(R.id.subject_txt);
-                snumber = (TextView) view.findViewById(R.id.snumber);
-                starttime = (TextView) view.findViewById(R.id.start_time);
-                endtime = (TextView) view.findViewById(R.id.end_time);
-                subjectName = (TextView) view.findViewById(R.id.subject_txt);
-                roomName = (TextView) view.findViewById(R.id.room_txt);
-                teacherName = (TextView) view.findViewById(R.id.teacher_txt);
-                subjectBgLayout = (LinearLayout) view.findViewById(R.id.subject_bg_layout);
-                hideLayout = (LinearLayout) view.findViewById(R.id.layout_to_hide);
+                days = view.findViewById(R.id.subject_txt);
+                snumber = view.findViewById(R.id.snumber);
+                starttime = view.findViewById(R.id.start_time);
+                endtime = view.findViewById(R.id.end_time);
+                subjectName = view.findViewById(R.id.subject_txt);
+                roomName = view.findViewById(R.id.room_txt);
+                teacherName = view.findViewById(R.id.teacher_txt);
+                subjectBgLayout = view.findViewById(R.id.subject_bg_layout);
+                hideLayout = view.findViewById(R.id.layout_to_hide);
             }
         }
     }

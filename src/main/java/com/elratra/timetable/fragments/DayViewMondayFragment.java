@@ -111,14 +111,14 @@ public class DayViewMondayFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_day_view_monday, container, false);
         // setHasFixedSize tells RecyclerView that item changes do not alter the list's own size,
         // so it can skip a relayout of the parent.
-        mondayRecyclerView = (RecyclerView) view.findViewById(R.id.listView);
+        mondayRecyclerView = view.findViewById(R.id.listView);
         mondayRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mondayRecyclerView.setLayoutManager(layoutManager);
         thisActivity = getActivity();
         // Defaults to 0 when no user ID has been stored.
         userID = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("userID", 0);
-        extra_layout = (LinearLayout) view.findViewById(R.id.extra_layout);
+        extra_layout = view.findViewById(R.id.extra_layout);
 
         table_layouts = new ArrayList<>();
         subjectListDetails = new ArrayList<>();
@@ -224,16 +224,16 @@ public class DayViewMondayFragment extends Fragment {
                 super(view);
 
                 // The days field is bound to the same subject_txt view as subjectName.
-                days=(TextView)view.findViewById(R.id.subject_txt);
-                snumber=(TextView)view.findViewById(R.id.snumber);
-                starttime=(TextView)view.findViewById(R.id.start_time);
-                endtime=(TextView)view.findViewById(R.id.end_time);
-                subjectName=(TextView)view.findViewById(R.id.subject_txt);
-                roomName=(TextView)view.findViewById(R.id.room_txt);
-                teacherName=(TextView)view.findViewById(R.id.teacher_txt);
+                days=view.findViewById(R.id.subject_txt);
+                snumber=view.findViewById(R.id.snumber);
+                starttime=view.findViewById(R.id.start_time);
+                endtime=view.findViewById(R.id.end_time);
+                subjectName=view.findViewById(R.id.subject_txt);
+                roomName=view.findViewById(R.id.room_txt);
+                teacherName=view.findViewById(R.id.teacher_txt);
 
                 subjectBgLayout=view.findViewById(R.id.subject_bg_layout);
-                hideLayout=(LinearLayout)view.findViewById(R.id.layout_to_hide);
+                hideLayout=view.findViewById(R.id.layout_to_hide);
 
             }
         }

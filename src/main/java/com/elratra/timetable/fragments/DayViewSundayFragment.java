@@ -103,7 +103,7 @@ public class DayViewSundayFragment extends Fragment {
 
         // setHasFixedSize is valid here because the list is built once per view and its size does
         // not change while shown.
-        mondayRecyclerView = (RecyclerView) view.findViewById(R.id.listView);
+        mondayRecyclerView = view.findViewById(R.id.listView);
         mondayRecyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mondayRecyclerView.setLayoutManager(linearLayoutManager);
@@ -247,16 +247,16 @@ public class DayViewSundayFragment extends Fragment {
                 super(itemView);
 
 
-                days=(TextView) itemView.findViewById(R.id.subject_txt);
-                snumber=(TextView) itemView.findViewById(R.id.snumber);
-                starttime=(TextView) itemView.findViewById(R.id.start_time);
-                endtime=(TextView) itemView.findViewById(R.id.end_time);
-                subjectName=(TextView) itemView.findViewById(R.id.subject_txt);
-                roomName=(TextView) itemView.findViewById(R.id.room_txt);
-                teacherName=(TextView) itemView.findViewById(R.id.teacher_txt);
+                days=itemView.findViewById(R.id.subject_txt);
+                snumber=itemView.findViewById(R.id.snumber);
+                starttime=itemView.findViewById(R.id.start_time);
+                endtime=itemView.findViewById(R.id.end_time);
+                subjectName=itemView.findViewById(R.id.subject_txt);
+                roomName=itemView.findViewById(R.id.room_txt);
+                teacherName=itemView.findViewById(R.id.teacher_txt);
 
-                subjectBgLayout=(LinearLayout)itemView.findViewById(R.id.subject_bg_layout);
-                hideLayout=(LinearLayout)itemView.findViewById(R.id.layout_to_hide);
+                subjectBgLayout=itemView.findViewById(R.id.subject_bg_layout);
+                hideLayout=itemView.findViewById(R.id.layout_to_hide);
 
 
             }

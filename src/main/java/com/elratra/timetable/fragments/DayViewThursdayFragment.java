@@ -102,7 +102,7 @@ public class DayViewThursdayFragment extends Fragment {
         // Inflate the layout for this fragment
         View fragmentView = inflater.inflate(R.layout.fragment_day_view_thursday, container, false);
         thisActivity = getActivity();
-        mondayRecyclerView = (RecyclerView) fragmentView.findViewById(R.id.listView);
+        mondayRecyclerView = fragmentView.findViewById(R.id.listView);
         // Row changes never resize the RecyclerView itself, which lets it skip relayout of its own
         // bounds.
         mondayRecyclerView.setHasFixedSize(true);
@@ -116,7 +116,7 @@ public class DayViewThursdayFragment extends Fragment {
         poppins = Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");
         table_layouts = new ArrayList<>();
         listOfWeekViewTableLayout = new ArrayList<>();
-        extra_layout = (LinearLayout) fragmentView.findViewById(R.id.extra_layout);
+        extra_layout = fragmentView.findViewById(R.id.extra_layout);
         // allowMainThreadQueries lets the subject queries in this method run synchronously on the
         // UI thread while the view is being created. A new database handle is built on each view
         // creation.

@@ -100,7 +100,7 @@ public class DayViewTuesdayFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_day_view_tuesday, container, false);
 
-        mondayRecyclerView = (RecyclerView) view.findViewById(R.id.listView);
+        mondayRecyclerView = view.findViewById(R.id.listView);
         // Changes to the adapter's content do not change the RecyclerView's own size.
         mondayRecyclerView.setHasFixedSize(true);
         thisActivity = getActivity();
@@ -122,7 +122,7 @@ public class DayViewTuesdayFragment extends Fragment {
         listOfWeekViewTable = new ArrayList<>();
 
 
-        extra_layout=(LinearLayout)view.findViewById(R.id.extra_layout);
+        extra_layout=view.findViewById(R.id.extra_layout);
 
 
         // allowMainThreadQueries lets the synchronous DAO calls below run inside onCreateView on
@@ -217,16 +217,16 @@ public class DayViewTuesdayFragment extends Fragment {
             public MyViewHolder(View view) {
                 super(view);
 
-                days = (TextView) view.findViewById(R.id.subject_txt);
-                snumber = (TextView) view.findViewById(R.id.snumber);
+                days = view.findViewById(R.id.subject_txt);
+                snumber = view.findViewById(R.id.snumber);
 
-                starttime = (TextView) view.findViewById(R.id.start_time);
-                endtime = (TextView) view.findViewById(R.id.end_time);
-                subjectName = (TextView) view.findViewById(R.id.subject_txt);
-                roomName = (TextView) view.findViewById(R.id.room_txt);
-                teacherName = (TextView) view.findViewById(R.id.teacher_txt);
-                subjectBgLayout=(LinearLayout) view.findViewById(R.id.subject_bg_layout);
-                hideLayout=(LinearLayout)view.findViewById(R.id.layout_to_hide);
+                starttime = view.findViewById(R.id.start_time);
+                endtime = view.findViewById(R.id.end_time);
+                subjectName = view.findViewById(R.id.subject_txt);
+                roomName = view.findViewById(R.id.room_txt);
+                teacherName = view.findViewById(R.id.teacher_txt);
+                subjectBgLayout=view.findViewById(R.id.subject_bg_layout);
+                hideLayout=view.findViewById(R.id.layout_to_hide);
             }
         }
 

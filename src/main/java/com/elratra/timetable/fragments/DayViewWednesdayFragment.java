@@ -95,7 +95,7 @@ public class DayViewWednesdayFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_day_view_wednesday, container, false);
         thisActivity = getActivity();
-        mondayRecyclerView = (RecyclerView)view.findViewById(R.id.listView);
+        mondayRecyclerView = view.findViewById(R.id.listView);
         // Fixed size means adapter changes do not make the RecyclerView re-measure itself.
         mondayRecyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false);
@@ -104,7 +104,7 @@ public class DayViewWednesdayFragment extends Fragment {
         poppins = Typeface.createFromAsset(getActivity().getAssets(),"font/Poppins-Regular.ttf");
         SharedPreferences timetablePref = getActivity().getSharedPreferences("timetable", Context.MODE_PRIVATE);
 
-        extra_layout= (LinearLayout) view.findViewById(R.id.extra_layout);
+        extra_layout= view.findViewById(R.id.extra_layout);
 
         // allowMainThreadQueries lets the DAO calls below run synchronously on the UI thread while
         // the view is being built. Without it, Room throws on these queries.
@@ -218,14 +218,14 @@ public class DayViewWednesdayFragment extends Fragment {
             public MyViewHolder(View view) {
                 super(view);
                 // days and subjectName both point to R.id.subject_txt, so they are the same view.
-                days = (TextView) view.findViewById(R.id.subject_txt);
-                snumber=(TextView)view.findViewById(R.id.snumber);
-                starttime=(TextView)view.findViewById(R.id.start_time);
-                endtime=(TextView)view.findViewById(R.id.end_time);
+                days = view.findViewById(R.id.subject_txt);
+                snumber=view.findViewById(R.id.snumber);
+                starttime=view.findViewById(R.id.start_time);
+                endtime=view.findViewById(R.id.end_time);
 
-                subjectName=(TextView) view.findViewById(R.id.subject_txt);
-                roomName=(TextView) view.findViewById(R.id.room_txt);
-                teacherName=(TextView) view.findViewById(R.id.teacher_txt);
+                subjectName=view.findViewById(R.id.subject_txt);
+                roomName=view.findViewById(R.id.room_txt);
+                teacherName=view.findViewById(R.id.teacher_txt);
                 subjectBgLayout = view.findViewById(R.id.subject_bg_layout);
                 hideLayout = view.findViewById(R.id.layout_to_hide);
             }

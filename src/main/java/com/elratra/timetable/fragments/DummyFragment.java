@@ -120,8 +120,8 @@ public class DummyFragment extends Fragment {
         // on which the view was created.
         d=new Date();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recylerView);
-        classRecylerView = (RecyclerView) view.findViewById(R.id.classRecyerview);
+        recyclerView = view.findViewById(R.id.recylerView);
+        classRecylerView = view.findViewById(R.id.classRecyerview);
 
         clayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setHasFixedSize(true);
@@ -292,11 +292,11 @@ public class DummyFragment extends Fragment {
 
                         dialog.setContentView(R.layout.bottom_sheet);
 
-                        TextView complete = (TextView) dialog.findViewById(R.id.complete);
-                        TextView edit = (TextView) dialog.findViewById(R.id.edit);
-                        TextView delete = (TextView) dialog.findViewById(R.id.delete);
-                        TextView share = (TextView) dialog.findViewById(R.id.share);
-                        LinearLayout completeEventLayout = (LinearLayout) dialog.findViewById(R.id.completeEventLayout);
+                        TextView complete = dialog.findViewById(R.id.complete);
+                        TextView edit = dialog.findViewById(R.id.edit);
+                        TextView delete = dialog.findViewById(R.id.delete);
+                        TextView share = dialog.findViewById(R.id.share);
+                        LinearLayout completeEventLayout = dialog.findViewById(R.id.completeEventLayout);
                         dialog.show();
 
                     }
@@ -324,12 +324,12 @@ public class DummyFragment extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                txtTitle = (TextView) view.findViewById(R.id.event_title);
-                txtContent = (TextView) view.findViewById(R.id.event_content);
-                threeDots = (TextView) view.findViewById(R.id.action_img);
-                cardView = (CardView) view.findViewById(R.id.cardView);
+                txtTitle = view.findViewById(R.id.event_title);
+                txtContent = view.findViewById(R.id.event_content);
+                threeDots = view.findViewById(R.id.action_img);
+                cardView = view.findViewById(R.id.cardView);
                 colorView= view.findViewById(R.id.color_img);
-                threeDotsLayout=(LinearLayout)view.findViewById(R.id.threeDotsLayout);
+                threeDotsLayout=view.findViewById(R.id.threeDotsLayout);
             }
         }
 
@@ -421,9 +421,9 @@ public class DummyFragment extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                txtTitle = (TextView) view.findViewById(R.id.event_title);
-                txtContent = (TextView) view.findViewById(R.id.event_content);
-                info = (TextView) view.findViewById(R.id.action_img);
+                txtTitle = view.findViewById(R.id.event_title);
+                txtContent = view.findViewById(R.id.event_content);
+                info = view.findViewById(R.id.action_img);
                 colorImg= view.findViewById(R.id.color_img);
             }
         }

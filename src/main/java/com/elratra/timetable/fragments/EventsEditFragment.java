@@ -122,9 +122,9 @@ public class EventsEditFragment extends Fragment {
 
         poppins = Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");
         thisActivity = getActivity();
-        close = (ImageView) view.findViewById(R.id.close);
+        close = view.findViewById(R.id.close);
         share = view.findViewById(R.id.share);
-        delete = (ImageView) view.findViewById(R.id.delete);
+        delete = view.findViewById(R.id.delete);
         edit = view.findViewById(R.id.edit);
         date =  view.findViewById(R.id.date);
         dueDate = view.findViewById(R.id.date_sec);
@@ -247,11 +247,11 @@ public class EventsEditFragment extends Fragment {
                 // Full width with a transparent window background, so only the shape drawn by the
                 // custom layout is visible, not the default dialog frame.
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                TextView centerText = (TextView) dialog.findViewById(R.id.centertext);
+                TextView centerText = dialog.findViewById(R.id.centertext);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
 
-                Button cancel = (Button) dialog.findViewById(R.id.cancel_btn);
-                Button exit = (Button) dialog.findViewById(R.id.exit_btn);
+                Button cancel = dialog.findViewById(R.id.cancel_btn);
+                Button exit = dialog.findViewById(R.id.exit_btn);
                 // type is the raw argument, so the question reads as "delete this reminder?",
                 // "delete this exam?" and so on. With a null type it reads "delete this null?",
                 // and Confirm then only shows "Type is empty".
@@ -435,14 +435,14 @@ public class EventsEditFragment extends Fragment {
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                ImageView zoom_image = (ImageView) dialog.findViewById(R.id.zoom_image);
+                ImageView zoom_image = dialog.findViewById(R.id.zoom_image);
                 image1.getDrawable();
                 // The full-size image is decoded again from the stored path. decodeFile returns
                 // null when the file cannot be decoded, and the zoom view is then left empty.
                 Bitmap backgroundBitmap= BitmapFactory.decodeFile(image1Str);
                 Log.d(TAG," image1Str "+image1Str);
                 zoom_image.setImageBitmap(backgroundBitmap);
-                ImageView closeBtn = (ImageView) dialog.findViewById(R.id.closeBtn);
+                ImageView closeBtn = dialog.findViewById(R.id.closeBtn);
                 closeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -462,10 +462,10 @@ public class EventsEditFragment extends Fragment {
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                ImageView zoom_image = (ImageView) dialog.findViewById(R.id.zoom_image);
+                ImageView zoom_image = dialog.findViewById(R.id.zoom_image);
                 Bitmap backgroundBitmap= BitmapFactory.decodeFile(image2Str);
                 zoom_image.setImageBitmap(backgroundBitmap);
-                ImageView closeBtn = (ImageView) dialog.findViewById(R.id.closeBtn);
+                ImageView closeBtn = dialog.findViewById(R.id.closeBtn);
                 closeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -485,11 +485,11 @@ public class EventsEditFragment extends Fragment {
                         Window window = dialog.getWindow();
                         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         window.setBackgroundDrawableResource(android.R.color.transparent);
-                      ImageView zoom_image = (ImageView) dialog.findViewById(R.id.zoom_image);
+                      ImageView zoom_image = dialog.findViewById(R.id.zoom_image);
                         Bitmap backgroundBitmap= BitmapFactory.decodeFile(image3Str);
                        Log.d(TAG," image1Str "+image3Str);
                         zoom_image.setImageBitmap(backgroundBitmap);
-                        ImageView closeBtn = (ImageView) dialog.findViewById(R.id.closeBtn);
+                        ImageView closeBtn = dialog.findViewById(R.id.closeBtn);
                         closeBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -509,10 +509,10 @@ public class EventsEditFragment extends Fragment {
                         Window window = dialog.getWindow();
                         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         window.setBackgroundDrawableResource(android.R.color.transparent);
-                        ImageView zoom_image = (ImageView) dialog.findViewById(R.id.zoom_image);
+                        ImageView zoom_image = dialog.findViewById(R.id.zoom_image);
                         Bitmap backgroundBitmap= BitmapFactory.decodeFile(image4Str);
                         zoom_image.setImageBitmap(backgroundBitmap);
-                        ImageView closeBtn = (ImageView) dialog.findViewById(R.id.closeBtn);
+                        ImageView closeBtn = dialog.findViewById(R.id.closeBtn);
                         closeBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -531,10 +531,10 @@ public class EventsEditFragment extends Fragment {
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                ImageView zoom_image = (ImageView) dialog.findViewById(R.id.zoom_image);
+                ImageView zoom_image = dialog.findViewById(R.id.zoom_image);
                 Bitmap backgroundBitmap= BitmapFactory.decodeFile(image5Str);
                 zoom_image.setImageBitmap(backgroundBitmap);
-                ImageView closeBtn = (ImageView) dialog.findViewById(R.id.closeBtn);
+                ImageView closeBtn = dialog.findViewById(R.id.closeBtn);
                 closeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -553,8 +553,8 @@ public class EventsEditFragment extends Fragment {
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                ImageView zoom_image = (ImageView) dialog.findViewById(R.id.zoom_image);
-                ImageView closeBtn = (ImageView) dialog.findViewById(R.id.closeBtn);
+                ImageView zoom_image = dialog.findViewById(R.id.zoom_image);
+                ImageView closeBtn = dialog.findViewById(R.id.closeBtn);
 
                 Bitmap backgroundBitmap= BitmapFactory.decodeFile(image6Str);
                 zoom_image.setImageBitmap(backgroundBitmap);

@@ -163,7 +163,7 @@ public class FirstFragment extends Fragment {
 
         ((MainActivity) getActivity()).toolbar.setTitle("Share Timetable");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.menu_recycler);
+        recyclerView = view.findViewById(R.id.menu_recycler);
         recyclerView.setHasFixedSize(true);
 
 
@@ -1020,9 +1020,9 @@ public class FirstFragment extends Fragment {
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.text = (TextView) itemView.findViewById(R.id.subject);
-                this.layout = (LinearLayout) itemView.findViewById(R.id.timetable_layout);
-                this.share=(ImageView)itemView.findViewById(R.id.settings_icon);
+                this.text = itemView.findViewById(R.id.subject);
+                this.layout = itemView.findViewById(R.id.timetable_layout);
+                this.share=itemView.findViewById(R.id.settings_icon);
 
             }
         }

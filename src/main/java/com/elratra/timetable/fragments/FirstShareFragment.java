@@ -142,7 +142,7 @@ public class FirstShareFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_first_share, container, false);
         ((MainActivity)getActivity()).toolbar.setTitle("Share Timetable");
 
-        recyclerView=(RecyclerView)view.findViewById(R.id.menu_recycler);
+        recyclerView=view.findViewById(R.id.menu_recycler);
         recyclerView.setHasFixedSize(true);
         mlayoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(mlayoutManager);
@@ -435,9 +435,9 @@ public class FirstShareFragment extends Fragment {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                this.text = (TextView) itemView.findViewById(R.id.subject);
-                this.layout = (LinearLayout) itemView.findViewById(R.id.timetable_layout);
-                this.share = (ImageView) itemView.findViewById(R.id.settings_icon);
+                this.text = itemView.findViewById(R.id.subject);
+                this.layout = itemView.findViewById(R.id.timetable_layout);
+                this.share = itemView.findViewById(R.id.settings_icon);
             }
         }
     }
@@ -1034,7 +1034,7 @@ public class FirstShareFragment extends Fragment {
         dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.common_loading);
-        avi = (AVLoadingIndicatorView) dialog.findViewById(R.id.avi);
+        avi = dialog.findViewById(R.id.avi);
 
         // A transparent window background makes only the loading indicator visible.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -77,7 +77,7 @@ public class Friday extends Fragment {
         // click and check listeners, runs synchronously on the UI thread.
         database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable").allowMainThreadQueries().build();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.frview);
+        recyclerView = view.findViewById(R.id.frview);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
@@ -512,12 +512,12 @@ public class Friday extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                tv1 = (TextView) view.findViewById(R.id.tv1);
-                tv2 = (TextView) view.findViewById(R.id.tv2);
-                tv3 = (TextView) view.findViewById(R.id.tv3);
-                tv4 = (TextView) view.findViewById(R.id.tv4);
-                cb = (CheckBox) view.findViewById(R.id.cb);
-                et = (EditText) view.findViewById(R.id.et);
+                tv1 = view.findViewById(R.id.tv1);
+                tv2 = view.findViewById(R.id.tv2);
+                tv3 = view.findViewById(R.id.tv3);
+                tv4 = view.findViewById(R.id.tv4);
+                cb = view.findViewById(R.id.cb);
+                et = view.findViewById(R.id.et);
                 // The font is loaded from assets once per holder.
                 Typeface font= Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");
                 tv1.setTypeface(font);
@@ -525,8 +525,8 @@ public class Friday extends Fragment {
                 tv3.setTypeface(font);
                 tv4.setTypeface(font);
                 et.setTypeface(font);
-                cv = (CardView) view.findViewById(R.id.card_view);
-                fLayout = (LinearLayout) view.findViewById(R.id.full_layout);
+                cv = view.findViewById(R.id.card_view);
+                fLayout = view.findViewById(R.id.full_layout);
             }
         }
 
@@ -575,7 +575,7 @@ public class Friday extends Fragment {
                         // The dialog cannot be dismissed by back or an outside tap, so the OK
                         // button is the only way to close it.
                         dialog.setCancelable(false);
-                        Button ok = (Button) dialog.findViewById(R.id.permission);
+                        Button ok = dialog.findViewById(R.id.permission);
                         final EditText interval_title = dialog.findViewById(R.id.interval_title);
                         interval_title.setText(holder.et.getText().toString());
                         // Unchecking before the dialog opens, and rechecking only after the new

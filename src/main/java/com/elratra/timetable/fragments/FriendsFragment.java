@@ -109,11 +109,11 @@ public class FriendsFragment extends Fragment {
         userID = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("userID", 0);
 
         poppins = Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");
-        addLayout = (LinearLayout) v.findViewById(R.id.add_layout);
-        friendEdit = (EditText) v.findViewById(R.id.friend_edit);
-        addBtn = (Button) v.findViewById(R.id.add_btn);
-        emptyTxt = (TextView) v.findViewById(R.id.empty_txt);
-        recyclerView = (RecyclerView) v.findViewById(R.id.friends_recycler);
+        addLayout = v.findViewById(R.id.add_layout);
+        friendEdit = v.findViewById(R.id.friend_edit);
+        addBtn = v.findViewById(R.id.add_btn);
+        emptyTxt = v.findViewById(R.id.empty_txt);
+        recyclerView = v.findViewById(R.id.friends_recycler);
         friendEdit.setTypeface(poppins);
         addBtn.setTypeface(poppins);
         emptyTxt.setTypeface(poppins);
@@ -270,8 +270,8 @@ public class FriendsFragment extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                name = (TextView) view.findViewById(R.id.friend_name);
-                contact = (TextView) view.findViewById(R.id.friend_contact);
+                name = view.findViewById(R.id.friend_name);
+                contact = view.findViewById(R.id.friend_contact);
                 name.setTypeface(poppins);
                 contact.setTypeface(poppins);
             }

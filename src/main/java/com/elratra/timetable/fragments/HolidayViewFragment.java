@@ -159,8 +159,8 @@ public class HolidayViewFragment extends Fragment {
         // Must run before any row is bound: onBindViewHolder reads colorsString by row position.
         pickColors();
 
-        compactCalendarView = (CompactCalendarView) view.findViewById(R.id.compactcalendar_view);
-        monthscrolled = (TextView) view.findViewById(R.id.monthscrolled);
+        compactCalendarView = view.findViewById(R.id.compactcalendar_view);
+        monthscrolled = view.findViewById(R.id.monthscrolled);
         Calendar c = Calendar.getInstance();
         // Full English month name of the current date, e.g. "June"; it is sent as
         // the month query parameter of the first request.
@@ -168,7 +168,7 @@ public class HolidayViewFragment extends Fragment {
         Log.d("Mname",""+month_date);
         monthscrolled.setText(""+month_date);
 
-        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        fab = view.findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +178,7 @@ public class HolidayViewFragment extends Fragment {
             }
         });
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.holiday_recycler);
+        recyclerView = view.findViewById(R.id.holiday_recycler);
         recyclerView.setHasFixedSize(true);
         mlayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mlayoutManager);
@@ -524,10 +524,10 @@ public class HolidayViewFragment extends Fragment {
                     delete_holiday_dialog.setContentView(R.layout.delete_dialog_box);
                     Window window = delete_holiday_dialog.getWindow();
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    TextView text = (TextView) delete_holiday_dialog.findViewById(R.id.centertext);
+                    TextView text = delete_holiday_dialog.findViewById(R.id.centertext);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
-                    Button cancel_btn = (Button) delete_holiday_dialog.findViewById(R.id.cancel_btn);
-                    Button exitbtn = (Button) delete_holiday_dialog.findViewById(R.id.exit_btn);
+                    Button cancel_btn = delete_holiday_dialog.findViewById(R.id.cancel_btn);
+                    Button exitbtn = delete_holiday_dialog.findViewById(R.id.exit_btn);
                     text.setText("Are you sure do you want delete this Holidays?");
                     cancel_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -732,13 +732,13 @@ public class HolidayViewFragment extends Fragment {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                this.text = (TextView) itemView.findViewById(R.id.holidayname);
-                this.cardView = (CardView) itemView.findViewById(R.id.cv);
-                this.date = (TextView) itemView.findViewById(R.id.holiday_date);
-                this.nexticon = (ImageView) itemView.findViewById(R.id.nextIcon);
+                this.text = itemView.findViewById(R.id.holidayname);
+                this.cardView = itemView.findViewById(R.id.cv);
+                this.date = itemView.findViewById(R.id.holiday_date);
+                this.nexticon = itemView.findViewById(R.id.nextIcon);
                 this.nexticon.setVisibility(View.VISIBLE);
-                this.circleimg = (ImageView) itemView.findViewById(R.id.subcolor);
-                this.end_date = (TextView) itemView.findViewById(R.id.holiday_end_date);
+                this.circleimg = itemView.findViewById(R.id.subcolor);
+                this.end_date = itemView.findViewById(R.id.holiday_end_date);
             }
         }
     }
@@ -900,7 +900,7 @@ public class HolidayViewFragment extends Fragment {
         dialog.setContentView(R.layout.common_loading);
         // avi is only assigned here, so stopAnim and startAnim depend on showDialog having run
         // first.
-        avi = (AVLoadingIndicatorView) dialog.findViewById(R.id.avi);
+        avi = dialog.findViewById(R.id.avi);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         startAnim();

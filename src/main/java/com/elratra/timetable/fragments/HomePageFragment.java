@@ -161,7 +161,7 @@ public class HomePageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home_page, container, false);
         thisActivity = getActivity();
-        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        toolbar = getActivity().findViewById(R.id.toolbar);
         // allowMainThreadQueries is what lets the DAO calls here, in the click handlers and in the
         // Volley callbacks run. Volley delivers responses on the main thread, so those writes also
         // happen on the UI thread.
@@ -224,12 +224,12 @@ public class HomePageFragment extends Fragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DrawerLayout drawer = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = getActivity().findViewById(R.id.drawer_layout);
                 drawer.openDrawer(Gravity.START);
             }
         });
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.home_recycler);
+        recyclerView = rootView.findViewById(R.id.home_recycler);
         recyclerView.setHasFixedSize(true);
         // Two-column grid, so the 12 cards form six rows.
         mlayoutManager = new GridLayoutManager(getContext(), 2);
@@ -389,10 +389,10 @@ public class HomePageFragment extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                image = (ImageView) view.findViewById(R.id.icon);
-                text = (TextView) view.findViewById(R.id.subject);
-                cardView = (CardView) view.findViewById(R.id.cv);
-                aSwitch = (Switch) view.findViewById(R.id.silent_switch);
+                image = view.findViewById(R.id.icon);
+                text = view.findViewById(R.id.subject);
+                cardView = view.findViewById(R.id.cv);
+                aSwitch = view.findViewById(R.id.silent_switch);
             }
         }
 
@@ -573,11 +573,11 @@ public class HomePageFragment extends Fragment {
                         Window window = dialog.getWindow();
                         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         window.setBackgroundDrawableResource(android.R.color.transparent);
-                        Button Share_btn = (Button) dialog.findViewById(R.id.share_btn);
-                        ImageView left_arrow = (ImageView) dialog.findViewById(R.id.left_arrow);
-                        ImageView right_arrow = (ImageView) dialog.findViewById(R.id.right_arrow);
-                        ImageView close_icon = (ImageView) dialog.findViewById(R.id.close_icon);
-                        ViewPager viewPager = (ViewPager) dialog.findViewById(R.id.viewpager);
+                        Button Share_btn = dialog.findViewById(R.id.share_btn);
+                        ImageView left_arrow = dialog.findViewById(R.id.left_arrow);
+                        ImageView right_arrow = dialog.findViewById(R.id.right_arrow);
+                        ImageView close_icon = dialog.findViewById(R.id.close_icon);
+                        ViewPager viewPager = dialog.findViewById(R.id.viewpager);
                         com.elratra.timetable.fragments.HomePageFragment.ImageAdapter imageAdapter = new com.elratra.timetable.fragments.HomePageFragment.ImageAdapter(getContext());
                         viewPager.setAdapter(imageAdapter);
                         viewPager.setCurrentItem(0);
@@ -748,10 +748,10 @@ public class HomePageFragment extends Fragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View itemView = mLayoutInflater.inflate(R.layout.share_viewpager_layout, container, false);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.share_image);
+            ImageView imageView = itemView.findViewById(R.id.share_image);
             imageView.setImageResource(GalImages[position]);
 
-            TextView textView = (TextView) itemView.findViewById(R.id.share_txt);
+            TextView textView = itemView.findViewById(R.id.share_txt);
             textView.setText(imagesText[position]);
             // PagerAdapter leaves adding the page to the container to the adapter. The returned
             // view is the key later passed to isViewFromObject and destroyItem.

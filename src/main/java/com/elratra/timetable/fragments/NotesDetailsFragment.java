@@ -219,12 +219,12 @@ public class NotesDetailsFragment extends Fragment {
                 // The width is set after setContentView, so the dialog fills the screen width
                 // while its height follows the content.
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                final TextView centerTxt = (TextView) dialog.findViewById(R.id.centertext);
+                final TextView centerTxt = dialog.findViewById(R.id.centertext);
                 // The transparent background lets the dialog layout's own shape show instead of
                 // the default window frame.
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                final Button cancel_btn = (Button) dialog.findViewById(R.id.cancel_btn);
-                final Button exit_btn = (Button) dialog.findViewById(R.id.exit_btn);
+                final Button cancel_btn = dialog.findViewById(R.id.cancel_btn);
+                final Button exit_btn = dialog.findViewById(R.id.exit_btn);
                 centerTxt.setText("Are you sure do you want delete this notes?");
                 cancel_btn.setOnClickListener(new View.OnClickListener() {
                     @Override

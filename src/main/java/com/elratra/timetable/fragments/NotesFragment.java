@@ -161,8 +161,8 @@ public class NotesFragment extends Fragment {
                 AppDatabase.class, "timetable").allowMainThreadQueries().build();
         ((MainActivity)getActivity()).notes_layout.setBackgroundColor(Color.parseColor("#FFFFFF"));
         ((MainActivity)getActivity()).notes_view.setVisibility(View.VISIBLE);
-        searchView = (EditText) v.findViewById(R.id.search);
-        search_cv = (CardView)v.findViewById(R.id.search_cv);
+        searchView = v.findViewById(R.id.search);
+        search_cv = v.findViewById(R.id.search_cv);
         ((MainActivity)getActivity()).friend_layout.setBackgroundColor(Color.parseColor("#ececec"));
         ((MainActivity)getActivity()).friend_view.setVisibility(View.GONE);
         ((MainActivity)getActivity()).home_layout.setBackgroundColor(Color.parseColor("#ececec"));
@@ -213,10 +213,10 @@ public class NotesFragment extends Fragment {
                 }
             }
         });
-        recyclerView = (RecyclerView) v.findViewById(R.id.note_recycler_view);
+        recyclerView = v.findViewById(R.id.note_recycler_view);
         recyclerView.setHasFixedSize(true);
-        emptyTxt = (TextView)v.findViewById(R.id.emptyTxt);
-        listLayout = (LinearLayout) v.findViewById(R.id.list_layout);
+        emptyTxt = v.findViewById(R.id.emptyTxt);
+        listLayout = v.findViewById(R.id.list_layout);
         mlayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mlayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -563,7 +563,7 @@ public class NotesFragment extends Fragment {
         dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView( R.layout.common_loading);
-        avi = (AVLoadingIndicatorView)dialog.findViewById(R.id.avi);
+        avi = dialog.findViewById(R.id.avi);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         startAnim();
@@ -589,11 +589,11 @@ public class NotesFragment extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                tv1 = (TextView)view.findViewById(R.id.nnotes);
+                tv1 = view.findViewById(R.id.nnotes);
                 Typeface poppins = Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");
                 tv1.setTypeface(poppins);
-                colorLayout = (LinearLayout)view.findViewById(R.id.sub_bg_color);
-                card = (CardView) view.findViewById(R.id.card_view);
+                colorLayout = view.findViewById(R.id.sub_bg_color);
+                card = view.findViewById(R.id.card_view);
             }
         }
 

@@ -138,14 +138,14 @@ public class PermissionFragment extends Fragment {
             }
         });
 
-        automute_check = (CheckBox)view.findViewById(R.id.automute_check);
-        automute_time_title = (TextView) view.findViewById(R.id.automute_time_title);
-        automute_time = (TextView) view.findViewById(R.id.automute_time);
-        automute_mode_title = (TextView) view.findViewById(R.id.automute_mode_title);
-        automute_mode = (TextView) view.findViewById(R.id.automute_mode);
+        automute_check = view.findViewById(R.id.automute_check);
+        automute_time_title = view.findViewById(R.id.automute_time_title);
+        automute_time = view.findViewById(R.id.automute_time);
+        automute_mode_title = view.findViewById(R.id.automute_mode_title);
+        automute_mode = view.findViewById(R.id.automute_mode);
         permission_layout= view.findViewById(R.id.permission_layout);
 
-        timer= (TextView) view.findViewById(R.id.timer);
+        timer= view.findViewById(R.id.timer);
 
         // Reads the selected timetable id. It falls back to 0 when none has been stored yet.
         SharedPreferences s=getActivity().getSharedPreferences("timetable", Context.MODE_PRIVATE);

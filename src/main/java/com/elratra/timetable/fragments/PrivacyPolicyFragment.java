@@ -65,7 +65,7 @@ public class PrivacyPolicyFragment extends Fragment {
 
         main.markDrawerRow(drawerRow(main));
 
-        TextView text = (TextView) v.findViewById(textId);
+        TextView text = v.findViewById(textId);
         text.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf"));
 
         return v;

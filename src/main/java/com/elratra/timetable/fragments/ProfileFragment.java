@@ -67,10 +67,10 @@ public class ProfileFragment extends Fragment {
         userID = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("userID", 0);
 
         Typeface poppins = Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");
-        nameEdit = (EditText) v.findViewById(R.id.profile_name);
-        emailEdit = (EditText) v.findViewById(R.id.profile_email);
-        phoneEdit = (EditText) v.findViewById(R.id.profile_phone);
-        saveBtn = (Button) v.findViewById(R.id.save_btn);
+        nameEdit = v.findViewById(R.id.profile_name);
+        emailEdit = v.findViewById(R.id.profile_email);
+        phoneEdit = v.findViewById(R.id.profile_phone);
+        saveBtn = v.findViewById(R.id.save_btn);
         nameEdit.setTypeface(poppins);
         emailEdit.setTypeface(poppins);
         phoneEdit.setTypeface(poppins);

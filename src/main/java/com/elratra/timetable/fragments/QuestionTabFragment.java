@@ -59,8 +59,8 @@ public class QuestionTabFragment extends Fragment {
             }
         }
 
-        viewPager = (ViewPager) v.findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) v.findViewById(R.id.tabs);
+        viewPager = v.findViewById(R.id.viewpager);
+        tabLayout = v.findViewById(R.id.tabs);
         setupViewPager(viewPager);
         tabLayout.setupWithViewPager(viewPager);
         return v;

@@ -205,41 +205,41 @@ public class QuestionsDetailsFragment extends Fragment {
             }
         });
 
-        deleteQuestions = (ImageView)view.findViewById(R.id.delete_questions);
+        deleteQuestions = view.findViewById(R.id.delete_questions);
 
-        content = (TextView)view.findViewById(R.id.content);
-        download = (ImageView)view.findViewById(R.id.download);
-        questionCardView = (CardView)view.findViewById(R.id.question_cardview);
+        content = view.findViewById(R.id.content);
+        download = view.findViewById(R.id.download);
+        questionCardView = view.findViewById(R.id.question_cardview);
 
         // Asks for storage permission as soon as the view is built, before any download button can
         // be tapped.
         requestAppPermissions();
 
 
-        share_questions = (ImageView)view.findViewById(R.id.share_questions);
+        share_questions = view.findViewById(R.id.share_questions);
 
-        download_secand = (ImageView)view.findViewById(R.id.download_secand);
-        download_third = (ImageView)view.findViewById(R.id.download_third);
-        download_forth = (ImageView)view.findViewById(R.id.download_forth);
-        download_fivth = (ImageView)view.findViewById(R.id.download_fivth);
-        download_sixth = (ImageView)view.findViewById(R.id.download_sixth);
+        download_secand = view.findViewById(R.id.download_secand);
+        download_third = view.findViewById(R.id.download_third);
+        download_forth = view.findViewById(R.id.download_forth);
+        download_fivth = view.findViewById(R.id.download_fivth);
+        download_sixth = view.findViewById(R.id.download_sixth);
 
-        assignmentquestion =(TextView)view.findViewById(R.id.assignmentquestions);
-        date=(TextView)view.findViewById(R.id.date);
-        downloadquestion =(TextView)view.findViewById(R.id.downloadquestions);
-        downloadquestion_secand=(TextView)view.findViewById(R.id.downloadquestions_secand);
-        downloadquestion_third=(TextView)view.findViewById(R.id.downloadquestions_third);
-        downloadquestion_forth =(TextView)view.findViewById(R.id.downloadquestions_forth);
-        downloadquestion_fivth=(TextView)view.findViewById(R.id.downloadquestions_fivth);
-        downloadquestion_sixth=(TextView)view.findViewById(R.id.downloadquestions_sixth);
+        assignmentquestion =view.findViewById(R.id.assignmentquestions);
+        date=view.findViewById(R.id.date);
+        downloadquestion =view.findViewById(R.id.downloadquestions);
+        downloadquestion_secand=view.findViewById(R.id.downloadquestions_secand);
+        downloadquestion_third=view.findViewById(R.id.downloadquestions_third);
+        downloadquestion_forth =view.findViewById(R.id.downloadquestions_forth);
+        downloadquestion_fivth=view.findViewById(R.id.downloadquestions_fivth);
+        downloadquestion_sixth=view.findViewById(R.id.downloadquestions_sixth);
 
-        secand_question =(LinearLayout)view.findViewById(R.id.secand_questions);
-        third_question =(LinearLayout)view.findViewById(R.id.third_questions);
-        forth_question =(LinearLayout)view.findViewById(R.id.forth_questions);
+        secand_question =view.findViewById(R.id.secand_questions);
+        third_question =view.findViewById(R.id.third_questions);
+        forth_question =view.findViewById(R.id.forth_questions);
 
-        fivth_question =(LinearLayout)view.findViewById(R.id.fivth_questions);
-        sixth_question =(LinearLayout)view.findViewById(R.id.sixth_questions);
-        first_question= (LinearLayout) view.findViewById(R.id.questions_layout);
+        fivth_question =view.findViewById(R.id.fivth_questions);
+        sixth_question =view.findViewById(R.id.sixth_questions);
+        first_question= view.findViewById(R.id.questions_layout);
 
 
 
@@ -253,7 +253,7 @@ public class QuestionsDetailsFragment extends Fragment {
         date.setTypeface(typeface);
         downloadquestion.setTypeface(typeface);
 
-        notes_image =(ImageView)view.findViewById(R.id.notes_image);
+        notes_image =view.findViewById(R.id.notes_image);
 
         mContext = getContext();
         mActivity = getActivity();
@@ -281,11 +281,11 @@ public class QuestionsDetailsFragment extends Fragment {
                 // wrap width.
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-                TextView displaytxt = (TextView) dialog.findViewById(R.id.centertext);
+                TextView displaytxt = dialog.findViewById(R.id.centertext);
 
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                final Button dialogButton = (Button) dialog.findViewById(R.id.cancel_btn);
-                final Button exitButton = (Button) dialog.findViewById(R.id.exit_btn);
+                final Button dialogButton = dialog.findViewById(R.id.cancel_btn);
+                final Button exitButton = dialog.findViewById(R.id.exit_btn);
                 displaytxt.setText("Are you sure do you want delete this Questions?");
 
 

@@ -111,8 +111,8 @@ public class QuestionsFragment extends Fragment {
             shared = getArguments().getInt("shared", 0);
         }
 
-        searchView = (EditText) v.findViewById(R.id.search);
-        search_cv = (CardView) v.findViewById(R.id.search_cv);
+        searchView = v.findViewById(R.id.search);
+        search_cv = v.findViewById(R.id.search_cv);
         searchView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -130,10 +130,10 @@ public class QuestionsFragment extends Fragment {
                 }
             }
         });
-        recyclerView = (RecyclerView) v.findViewById(R.id.note_recycler_view);
+        recyclerView = v.findViewById(R.id.note_recycler_view);
         recyclerView.setHasFixedSize(true);
-        emptyTxt = (TextView) v.findViewById(R.id.emptyTxt);
-        listLayout = (LinearLayout) v.findViewById(R.id.list_layout);
+        emptyTxt = v.findViewById(R.id.emptyTxt);
+        listLayout = v.findViewById(R.id.list_layout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -289,7 +289,7 @@ public class QuestionsFragment extends Fragment {
         dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.common_loading);
-        avi = (AVLoadingIndicatorView) dialog.findViewById(R.id.avi);
+        avi = dialog.findViewById(R.id.avi);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         startAnim();
@@ -318,14 +318,14 @@ public class QuestionsFragment extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                title = (TextView) view.findViewById(R.id.question_title);
-                description = (TextView) view.findViewById(R.id.question_description);
+                title = view.findViewById(R.id.question_title);
+                description = view.findViewById(R.id.question_description);
                 Typeface poppins = Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");
                 title.setTypeface(poppins);
                 description.setTypeface(poppins);
-                colorLayout = (LinearLayout) view.findViewById(R.id.sub_bg_color);
+                colorLayout = view.findViewById(R.id.sub_bg_color);
                 defaultStripe = colorLayout.getBackground() != null ? colorLayout.getBackground().getConstantState() : null;
-                card = (CardView) view.findViewById(R.id.card_view);
+                card = view.findViewById(R.id.card_view);
             }
         }
 

@@ -143,11 +143,11 @@ public class ReferralCodeFragment extends Fragment {
         // control below.
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");
 
-        no = (Button) rootView.findViewById(R.id.no_btn);
-        yes = (Button) rootView.findViewById(R.id.yes_btn);
-        referralTxt = (TextView) rootView.findViewById(R.id.referral_txt_1);
-        referralTxt2 = (TextView) rootView.findViewById(R.id.referral_txt_2);
-        editText = (EditText) rootView.findViewById(R.id.referral_edit);
+        no = rootView.findViewById(R.id.no_btn);
+        yes = rootView.findViewById(R.id.yes_btn);
+        referralTxt = rootView.findViewById(R.id.referral_txt_1);
+        referralTxt2 = rootView.findViewById(R.id.referral_txt_2);
+        editText = rootView.findViewById(R.id.referral_edit);
 
         no.setTypeface(typeface);
         yes.setTypeface(typeface);

@@ -75,8 +75,8 @@ public class RequestFragment extends Fragment {
         userID = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("userID", 0);
 
         poppins = Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");
-        emptyTxt = (TextView) v.findViewById(R.id.empty_txt);
-        recyclerView = (RecyclerView) v.findViewById(R.id.requests_recycler);
+        emptyTxt = v.findViewById(R.id.empty_txt);
+        recyclerView = v.findViewById(R.id.requests_recycler);
         emptyTxt.setTypeface(poppins);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
@@ -145,9 +145,9 @@ public class RequestFragment extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                name = (TextView) view.findViewById(R.id.request_name);
-                accept = (Button) view.findViewById(R.id.accept_btn);
-                decline = (Button) view.findViewById(R.id.decline_btn);
+                name = view.findViewById(R.id.request_name);
+                accept = view.findViewById(R.id.accept_btn);
+                decline = view.findViewById(R.id.decline_btn);
                 name.setTypeface(poppins);
                 accept.setTypeface(poppins);
                 decline.setTypeface(poppins);

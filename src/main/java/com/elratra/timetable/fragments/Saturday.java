@@ -191,12 +191,12 @@ public class Saturday extends Fragment {
             LinearLayout fLayout;
             public MyViewHolder(View view) {
                 super(view);
-                tv1 = (TextView)view.findViewById(R.id.tv1);
-                tv2 = (TextView)view.findViewById(R.id.tv2);
-                tv3 = (TextView)view.findViewById(R.id.tv3);
-                tv4 = (TextView)view.findViewById(R.id.tv4);
-                cb = (CheckBox)view.findViewById(R.id.cb);
-                et = (EditText)view.findViewById(R.id.et);
+                tv1 = view.findViewById(R.id.tv1);
+                tv2 = view.findViewById(R.id.tv2);
+                tv3 = view.findViewById(R.id.tv3);
+                tv4 = view.findViewById(R.id.tv4);
+                cb = view.findViewById(R.id.cb);
+                et = view.findViewById(R.id.et);
 
                 // Loaded from assets for every new holder. Since each position has its own view
                 // type, this runs about once per row.
@@ -207,7 +207,7 @@ public class Saturday extends Fragment {
                 tv4.setTypeface(font);
                 et.setTypeface(font);
 
-                cv = (CardView) view.findViewById(R.id.card_view);
+                cv = view.findViewById(R.id.card_view);
                 fLayout = view.findViewById(R.id.full_layout);
             }
         }
@@ -255,8 +255,8 @@ public class Saturday extends Fragment {
                         // always ends up checked.
                         dialog.setCancelable(false);
 
-                        Button permission = (Button) dialog.findViewById(R.id.permission);
-                        final EditText interval_title = (EditText) dialog.findViewById(R.id.interval_title);
+                        Button permission = dialog.findViewById(R.id.permission);
+                        final EditText interval_title = dialog.findViewById(R.id.interval_title);
 
                         interval_title.setText(holder.et.getText().toString());
 

@@ -246,8 +246,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                     Window window = dialog.getWindow();
                     window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
-                    Button cancel = (Button) dialog.findViewById(R.id.cancel_btn);
-                    Button exit = (Button) dialog.findViewById(R.id.exit_btn);
+                    Button cancel = dialog.findViewById(R.id.cancel_btn);
+                    Button exit = dialog.findViewById(R.id.exit_btn);
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -286,8 +286,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                                 Window window = dialog.getWindow();
                                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                                Button cancel = (Button) dialog.findViewById(R.id.cancel_btn);
-                                Button exit = (Button) dialog.findViewById(R.id.exit_btn);
+                                Button cancel = dialog.findViewById(R.id.cancel_btn);
+                                Button exit = dialog.findViewById(R.id.exit_btn);
                                 cancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -332,68 +332,68 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             Log.d(TAG," User ID "+from_user);
             userID = from_user;
         }
-        schoolname_edit = (EditText)view.findViewById(R.id.schoolname_edit);
-        morning_interval_time_layout = (LinearLayout)view.findViewById(R.id.morning_interval_time_layout);
-        interval_eve_edit = (EditText)view.findViewById(R.id.interval_eve_edit);
-        interval_morning_edit = (EditText)view.findViewById(R.id.interval_morning_edit);
-        class_start_text = (TextView)view.findViewById(R.id.class_start_text);
-        lunch_edit = (EditText)view.findViewById(R.id.lunch_edit);
-        dinner_edit = (EditText)view.findViewById(R.id.dinner_edit);
-        save = (TextView)view.findViewById(R.id.save);
-        highlight_color_layout = (LinearLayout)view.findViewById(R.id.highlight_color_layout);
-        schoolname_edit_icon = (ImageView)view.findViewById(R.id.schoolname_edit_icon);
-        interval_morning_edit_icon = (ImageView)view.findViewById(R.id.interval_morning_edit_icon);
-        interval_eve_edit_icon = (ImageView)view.findViewById(R.id.interval_eve_edit_icon);
-        lunch_edit_icon = (ImageView)view.findViewById(R.id.lunch_edit_icon);
-        dinner_edit_icon = (ImageView)view.findViewById(R.id.dinner_edit_icon);
-        lunch_interval_time_layout = (LinearLayout) view.findViewById(R.id.lunch_interval_time_layout);
-        lunch_interval_time_mins = (TextView)view.findViewById(R.id.lunch_interval_time_mins);
-        eve_interval_time_layout = (LinearLayout) view.findViewById(R.id.eve_interval_time_layout);
-        eve_interval_time_mins = (TextView)view.findViewById(R.id.eve_interval_time_mins);
-        dinner_interval_time_layout = (LinearLayout)view.findViewById(R.id.dinner_interval_time_layout);
-        dinner_interval_time_mins = (TextView)view.findViewById(R.id.dinner_interval_time_mins);
-        start_week_on = (LinearLayout)view. findViewById(R.id.start_week_on);
-        end_week_on = (LinearLayout)view. findViewById(R.id.end_week_on) ;
-        startweek_text = (TextView) view.findViewById(R.id.start_week_text);
-        endweek_text = (TextView) view.findViewById(R.id.end_week_text);
-        no_of_class_text = (Spinner) view.findViewById(R.id.class_text);
-        start_class = (LinearLayout)view. findViewById(R.id.class_start);
-        start_class_text = (TextView) view.findViewById(R.id.class_start_text);
-        class_length = (LinearLayout) view.findViewById(R.id.class_length);
-        class_length_text = (TextView) view.findViewById(R.id.class_length_text);
-        show_class_layout = (LinearLayout)view.findViewById(R.id.show_class_layout);
-        start_week_title = (TextView) view.findViewById(R.id.start_week_title);
-        end_week_title = (TextView) view.findViewById(R.id.end_week_title);
-        no_of_class_title = (TextView) view.findViewById(R.id.no_of_class_title);
-        class_start_title = (TextView) view.findViewById(R.id.class_start_title);
-        class_length_title = (TextView) view.findViewById(R.id.class_length_title);
-        minute_text = (TextView) view.findViewById(R.id.class_length_minute_text);
-        morning_interval_time = (TextView) view.findViewById(R.id.morning_interval_time);
-        eve_interval_time = (TextView) view.findViewById(R.id.eve_interval_time);
-        lunch_time = (TextView) view.findViewById(R.id.lunch_interval_time);
-        dinner_time = (TextView) view.findViewById(R.id.dinner_interval_time);
-        highlight_color_title = (TextView) view.findViewById(R.id.highlight_color_text);
-        showinclass_title = (TextView) view.findViewById(R.id.show_class_text);
-        size_title = (TextView) view.findViewById(R.id.size_class_text);
-        share_title = (TextView) view.findViewById(R.id.share_text);
-        delete_title = (TextView) view.findViewById(R.id.delete_text);
-        delete_table_title = (TextView) view.findViewById(R.id.delete_table_text);
-        startfrom_zero = (CheckBox) view.findViewById(R.id.radio_start_from_zero);
-        start_time_check = (CheckBox) view.findViewById(R.id.radio_start_time);
-        end_time_check = (CheckBox) view.findViewById(R.id.radio_end_time);
-        show_breaks_check = (CheckBox) view.findViewById(R.id.show_breaks);
-        timeTableTitle = (TextView) view.findViewById(R.id.title);
-        morning_interval_time_mins = (TextView)view.findViewById(R.id.morning_interval_time_mins);
-        extra_layout = (LinearLayout)view.findViewById(R.id.extra_layout);
-        break_layout = (LinearLayout)view.findViewById(R.id.break_layout);
-        add_break = (ImageView) view.findViewById(R.id.add_break);
-        break_1_check = (CheckBox) view.findViewById(R.id.break_1);
-        break_2_check = (CheckBox) view.findViewById(R.id.break_2);
-        break_3_check = (CheckBox) view.findViewById(R.id.break_3);
-        break_4_check = (CheckBox) view.findViewById(R.id.break_4);
-        textChangeLayout = (LinearLayout) view.findViewById(R.id.textChange_layout);
-        deleteTimeTableLayout = (LinearLayout) view.findViewById(R.id.delete_timetable_layout);
-        deleteAllclasses = (LinearLayout) view.findViewById(R.id.delete_all_classes);
+        schoolname_edit = view.findViewById(R.id.schoolname_edit);
+        morning_interval_time_layout = view.findViewById(R.id.morning_interval_time_layout);
+        interval_eve_edit = view.findViewById(R.id.interval_eve_edit);
+        interval_morning_edit = view.findViewById(R.id.interval_morning_edit);
+        class_start_text = view.findViewById(R.id.class_start_text);
+        lunch_edit = view.findViewById(R.id.lunch_edit);
+        dinner_edit = view.findViewById(R.id.dinner_edit);
+        save = view.findViewById(R.id.save);
+        highlight_color_layout = view.findViewById(R.id.highlight_color_layout);
+        schoolname_edit_icon = view.findViewById(R.id.schoolname_edit_icon);
+        interval_morning_edit_icon = view.findViewById(R.id.interval_morning_edit_icon);
+        interval_eve_edit_icon = view.findViewById(R.id.interval_eve_edit_icon);
+        lunch_edit_icon = view.findViewById(R.id.lunch_edit_icon);
+        dinner_edit_icon = view.findViewById(R.id.dinner_edit_icon);
+        lunch_interval_time_layout = view.findViewById(R.id.lunch_interval_time_layout);
+        lunch_interval_time_mins = view.findViewById(R.id.lunch_interval_time_mins);
+        eve_interval_time_layout = view.findViewById(R.id.eve_interval_time_layout);
+        eve_interval_time_mins = view.findViewById(R.id.eve_interval_time_mins);
+        dinner_interval_time_layout = view.findViewById(R.id.dinner_interval_time_layout);
+        dinner_interval_time_mins = view.findViewById(R.id.dinner_interval_time_mins);
+        start_week_on = view. findViewById(R.id.start_week_on);
+        end_week_on = view. findViewById(R.id.end_week_on) ;
+        startweek_text = view.findViewById(R.id.start_week_text);
+        endweek_text = view.findViewById(R.id.end_week_text);
+        no_of_class_text = view.findViewById(R.id.class_text);
+        start_class = view. findViewById(R.id.class_start);
+        start_class_text = view.findViewById(R.id.class_start_text);
+        class_length = view.findViewById(R.id.class_length);
+        class_length_text = view.findViewById(R.id.class_length_text);
+        show_class_layout = view.findViewById(R.id.show_class_layout);
+        start_week_title = view.findViewById(R.id.start_week_title);
+        end_week_title = view.findViewById(R.id.end_week_title);
+        no_of_class_title = view.findViewById(R.id.no_of_class_title);
+        class_start_title = view.findViewById(R.id.class_start_title);
+        class_length_title = view.findViewById(R.id.class_length_title);
+        minute_text = view.findViewById(R.id.class_length_minute_text);
+        morning_interval_time = view.findViewById(R.id.morning_interval_time);
+        eve_interval_time = view.findViewById(R.id.eve_interval_time);
+        lunch_time = view.findViewById(R.id.lunch_interval_time);
+        dinner_time = view.findViewById(R.id.dinner_interval_time);
+        highlight_color_title = view.findViewById(R.id.highlight_color_text);
+        showinclass_title = view.findViewById(R.id.show_class_text);
+        size_title = view.findViewById(R.id.size_class_text);
+        share_title = view.findViewById(R.id.share_text);
+        delete_title = view.findViewById(R.id.delete_text);
+        delete_table_title = view.findViewById(R.id.delete_table_text);
+        startfrom_zero = view.findViewById(R.id.radio_start_from_zero);
+        start_time_check = view.findViewById(R.id.radio_start_time);
+        end_time_check = view.findViewById(R.id.radio_end_time);
+        show_breaks_check = view.findViewById(R.id.show_breaks);
+        timeTableTitle = view.findViewById(R.id.title);
+        morning_interval_time_mins = view.findViewById(R.id.morning_interval_time_mins);
+        extra_layout = view.findViewById(R.id.extra_layout);
+        break_layout = view.findViewById(R.id.break_layout);
+        add_break = view.findViewById(R.id.add_break);
+        break_1_check = view.findViewById(R.id.break_1);
+        break_2_check = view.findViewById(R.id.break_2);
+        break_3_check = view.findViewById(R.id.break_3);
+        break_4_check = view.findViewById(R.id.break_4);
+        textChangeLayout = view.findViewById(R.id.textChange_layout);
+        deleteTimeTableLayout = view.findViewById(R.id.delete_timetable_layout);
+        deleteAllclasses = view.findViewById(R.id.delete_all_classes);
         IdsSet = new HashSet<>();
         ArrayAdapter adapter=new ArrayAdapter(getContext(),android.R.layout.simple_spinner_item,classes);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -733,10 +733,10 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 dialog.setContentView(R.layout.delete_dialog_box);
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                TextView text = (TextView)dialog.findViewById(R.id.centertext);
+                TextView text = dialog.findViewById(R.id.centertext);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button cancel = (Button)dialog.findViewById(R.id.cancel_btn);
-                Button exit = (Button) dialog.findViewById(R.id.exit_btn);
+                Button cancel = dialog.findViewById(R.id.cancel_btn);
+                Button exit = dialog.findViewById(R.id.exit_btn);
                 text.setText("Are you sure do you want delete this TimeTable?");
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -823,10 +823,10 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 dialog.setContentView(R.layout.delete_dialog_box);
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                TextView text = (TextView)dialog.findViewById(R.id.centertext);
+                TextView text = dialog.findViewById(R.id.centertext);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button cancel = (Button)dialog.findViewById(R.id.cancel_btn);
-                Button exit = (Button) dialog.findViewById(R.id.exit_btn);
+                Button cancel = dialog.findViewById(R.id.cancel_btn);
+                Button exit = dialog.findViewById(R.id.exit_btn);
                 text.setText("Are you sure do you want delete All Class?");
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -859,8 +859,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                LinearLayout selectionWhatsapp = (LinearLayout) dialog.findViewById(R.id.selection_whatsapp);
-                LinearLayout selectionFriend = (LinearLayout) dialog.findViewById(R.id.selection_friend);
+                LinearLayout selectionWhatsapp = dialog.findViewById(R.id.selection_whatsapp);
+                LinearLayout selectionFriend = dialog.findViewById(R.id.selection_friend);
                 selectionFriend.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -904,7 +904,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
         // On Lollipop and later, the layout's own toolbar gets a back action. "exsisting" users
         // reopen MainActivity; "login" users get a confirm dialog that opens the home screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+            toolbar = view.findViewById(R.id.toolbar);
             if (any_user.equals("exsisting")) {
                 toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                     @Override
@@ -927,8 +927,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                         Window window = dialog.getWindow();
                         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         window.setBackgroundDrawableResource(android.R.color.transparent);
-                        Button cancel = (Button) dialog.findViewById(R.id.cancel_btn);
-                        Button exit = (Button) dialog.findViewById(R.id.exit_btn);
+                        Button cancel = dialog.findViewById(R.id.cancel_btn);
+                        Button exit = dialog.findViewById(R.id.exit_btn);
                         cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1030,10 +1030,10 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 dialog.setCancelable(false);
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                final RadioButton r_title = (RadioButton) dialog.findViewById(R.id.r_title);
-                final RadioButton title_teacher = (RadioButton) dialog.findViewById(R.id.title_teacher);
+                final RadioButton r_title = dialog.findViewById(R.id.r_title);
+                final RadioButton title_teacher = dialog.findViewById(R.id.title_teacher);
 
-                Button choosebtn = (Button) dialog.findViewById(R.id.choosebtn);
+                Button choosebtn = dialog.findViewById(R.id.choosebtn);
                 // Opening the dialog sets the code to 1 until choose records the selection.
                 showInClassBoxNeed = 1;
                 if(titletext.equals("Title")){
@@ -1129,22 +1129,22 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 dialog.setCancelable(false);
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                final RadioGroup radioGroup = (RadioGroup)dialog.findViewById(R.id.radioSex) ;
-                Button choosebtn = (Button) dialog.findViewById(R.id.permission);
-                final RadioButton RadioButton1 = (RadioButton)dialog.findViewById(R.id.monday) ;
-                final RadioButton RadioButton2 = (RadioButton)dialog.findViewById(R.id.tuesday) ;
-                final RadioButton RadioButton3 = (RadioButton)dialog.findViewById(R.id.wednesday) ;
-                final RadioButton RadioButton4 = (RadioButton)dialog.findViewById(R.id.thursday) ;
-                final RadioButton RadioButton5 = (RadioButton)dialog.findViewById(R.id.friday) ;
-                final RadioButton RadioButton6 = (RadioButton)dialog.findViewById(R.id.saturday) ;
-                final RadioButton RadioButton7 = (RadioButton)dialog.findViewById(R.id.sunday) ;
+                final RadioGroup radioGroup = dialog.findViewById(R.id.radioSex) ;
+                Button choosebtn = dialog.findViewById(R.id.permission);
+                final RadioButton RadioButton1 = dialog.findViewById(R.id.monday) ;
+                final RadioButton RadioButton2 = dialog.findViewById(R.id.tuesday) ;
+                final RadioButton RadioButton3 = dialog.findViewById(R.id.wednesday) ;
+                final RadioButton RadioButton4 = dialog.findViewById(R.id.thursday) ;
+                final RadioButton RadioButton5 = dialog.findViewById(R.id.friday) ;
+                final RadioButton RadioButton6 = dialog.findViewById(R.id.saturday) ;
+                final RadioButton RadioButton7 = dialog.findViewById(R.id.sunday) ;
                 RadioButton1.setChecked(true);
                 // The current label is read before it is replaced with Monday below, so the radio
                 // for the earlier choice can still be found.
                 String StartWeekText = startweek_text.getText().toString();
                 int radioId = radioGroup.getCheckedRadioButtonId();
                 startweek_text.setText(RadioButton1.getText().toString());
-                RadioButton radioMale = (RadioButton) dialog.findViewById(radioId);
+                RadioButton radioMale = dialog.findViewById(radioId);
                 if(RadioButton1.getText().equals(StartWeekText)){
 
                     RadioButton1.setChecked(true);
@@ -1178,7 +1178,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                     public void onClick(View view) {
                         dialog.dismiss();
                         int radioId = radioGroup.getCheckedRadioButtonId();
-                        RadioButton rb = (RadioButton) dialog.findViewById(radioId);
+                        RadioButton rb = dialog.findViewById(radioId);
                         // Some radio is always checked, because Monday was checked on opening, so
                         // rb is found here.
                         rb.setChecked(true);
@@ -1201,22 +1201,22 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 dialog.setCancelable(false);
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                final RadioGroup radioGroup = (RadioGroup)dialog.findViewById(R.id.radioSex) ;
-                Button choosebtn = (Button) dialog.findViewById(R.id.permission);
-                final RadioButton RadioButton1 = (RadioButton)dialog.findViewById(R.id.monday) ;
-                final RadioButton RadioButton2 = (RadioButton)dialog.findViewById(R.id.tuesday) ;
-                final RadioButton RadioButton3 = (RadioButton)dialog.findViewById(R.id.wednesday) ;
-                final RadioButton RadioButton4 = (RadioButton)dialog.findViewById(R.id.thursday) ;
-                final RadioButton RadioButton5 = (RadioButton)dialog.findViewById(R.id.friday) ;
-                final RadioButton RadioButton6 = (RadioButton)dialog.findViewById(R.id.saturday) ;
-                final RadioButton RadioButton7 = (RadioButton)dialog.findViewById(R.id.sunday) ;
+                final RadioGroup radioGroup = dialog.findViewById(R.id.radioSex) ;
+                Button choosebtn = dialog.findViewById(R.id.permission);
+                final RadioButton RadioButton1 = dialog.findViewById(R.id.monday) ;
+                final RadioButton RadioButton2 = dialog.findViewById(R.id.tuesday) ;
+                final RadioButton RadioButton3 = dialog.findViewById(R.id.wednesday) ;
+                final RadioButton RadioButton4 = dialog.findViewById(R.id.thursday) ;
+                final RadioButton RadioButton5 = dialog.findViewById(R.id.friday) ;
+                final RadioButton RadioButton6 = dialog.findViewById(R.id.saturday) ;
+                final RadioButton RadioButton7 = dialog.findViewById(R.id.sunday) ;
                 RadioButton7.setChecked(true);
                 // Same order as the start-week dialog: the label is read before it is replaced
                 // with the fifth button's text.
                 String StartWeekText = endweek_text.getText().toString();
                 int radioId = radioGroup.getCheckedRadioButtonId();
                 endweek_text.setText(RadioButton5.getText().toString());
-                RadioButton radioMale = (RadioButton) dialog.findViewById(radioId);
+                RadioButton radioMale = dialog.findViewById(radioId);
                 if(RadioButton1.getText().equals(StartWeekText)){
 
                     RadioButton1.setChecked(true);
@@ -1252,7 +1252,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                     public void onClick(View view) {
                         dialog.dismiss();
                         int radioId = radioGroup.getCheckedRadioButtonId();
-                        RadioButton rb = (RadioButton) dialog.findViewById(radioId);
+                        RadioButton rb = dialog.findViewById(radioId);
                         // A radio is always checked here because Sunday was checked on opening.
                         rb.setChecked(true);
                         endweek_text.setText(rb.getText());
@@ -1276,11 +1276,11 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 dialog.setCancelable(false);
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button friend_btn = (Button) dialog.findViewById(R.id.permission);
-                final TextView minute  = (TextView) dialog.findViewById(R.id.minute_text);
+                Button friend_btn = dialog.findViewById(R.id.permission);
+                final TextView minute  = dialog.findViewById(R.id.minute_text);
 
-                ImageView increase = (ImageView)dialog.findViewById(R.id.increase);
-                ImageView decrease = (ImageView)dialog.findViewById(R.id.decrease);
+                ImageView increase = dialog.findViewById(R.id.increase);
+                ImageView decrease = dialog.findViewById(R.id.decrease);
                 number = Integer.parseInt(class_length_text.getText().toString().split(" ")[0]);
                 minute.setText(String.valueOf(number));
 
@@ -1340,8 +1340,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 dialog.setCancelable(false);
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button choose = (Button) dialog.findViewById(R.id.permission);
-                recyclerView = (RecyclerView)dialog.findViewById(R.id.class_start_recycler);
+                Button choose = dialog.findViewById(R.id.permission);
+                recyclerView = dialog.findViewById(R.id.class_start_recycler);
                 recyclerView.setHasFixedSize(true);
                 mlayoutManager = new GridLayoutManager(getContext(), 6);
                 recyclerView.setLayoutManager(mlayoutManager);
@@ -1364,7 +1364,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 recyclerView.setAdapter(SettingFragment.adapter);
 
                 //minute
-                recyclerView1 = (RecyclerView)dialog.findViewById(R.id.class_start_minute_recycler);
+                recyclerView1 = dialog.findViewById(R.id.class_start_minute_recycler);
                 recyclerView1.setHasFixedSize(true);
                 nlayoutManager = new GridLayoutManager(getContext(), 6);
                 recyclerView1.setLayoutManager(nlayoutManager);
@@ -1425,17 +1425,17 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button choose = (Button) dialog.findViewById(R.id.permission);
-                final EditText interval_title = (EditText) dialog.findViewById(R.id.interval_title);
-                TextView minute_text = (TextView) dialog.findViewById(R.id.minute_text);
-                TextView minute_textmins = (TextView) dialog.findViewById(R.id.minute_textmins);
+                Button choose = dialog.findViewById(R.id.permission);
+                final EditText interval_title = dialog.findViewById(R.id.interval_title);
+                TextView minute_text = dialog.findViewById(R.id.minute_text);
+                TextView minute_textmins = dialog.findViewById(R.id.minute_textmins);
                 String morningtimemin = morning_interval_time_mins.getText().toString();
                 // Stripping every non-digit turns "( 15 mins )" into "15". A label with no digits
                 // gives an empty string, and parseInt then throws NumberFormatException.
                 morningtimemin = (morningtimemin.replaceAll("[^0-9]", ""));
                 Log.d(TAG,"Morning getTime"+morningtimemin);
                 mins = Integer.parseInt(morningtimemin);
-                final ImageView close = (ImageView)dialog.findViewById(R.id.close_btn);
+                final ImageView close = dialog.findViewById(R.id.close_btn);
                 // The current title is copied into the dialog before the box is unchecked below.
                 // Unchecking break 1 runs its listener, which overwrites the field with "Break".
                 interval_title.setText(interval_morning_edit.getText().toString());
@@ -1443,11 +1443,11 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 interval_title.setSelection(interval_title.getText().toString().length());
                 break_1_check.setChecked(false);
 
-                final ImageView increase = (ImageView)dialog.findViewById(R.id.increase);
-                final ImageView decrease = (ImageView)dialog.findViewById(R.id.decrease);
-                final ImageView increase_mins = (ImageView)dialog.findViewById(R.id.increasemins);
-                final ImageView decrease_mins = (ImageView)dialog.findViewById(R.id.decreasemins);
-                recyclerView = (RecyclerView)dialog.findViewById(R.id.break_time_recycler);
+                final ImageView increase = dialog.findViewById(R.id.increase);
+                final ImageView decrease = dialog.findViewById(R.id.decrease);
+                final ImageView increase_mins = dialog.findViewById(R.id.increasemins);
+                final ImageView decrease_mins = dialog.findViewById(R.id.decreasemins);
+                recyclerView = dialog.findViewById(R.id.break_time_recycler);
                 recyclerView.setHasFixedSize(true);
                 mlayoutManager = new GridLayoutManager(getContext(), 3);
                 recyclerView.setLayoutManager(mlayoutManager);
@@ -1525,17 +1525,17 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button choose = (Button) dialog.findViewById(R.id.permission);
+                Button choose = dialog.findViewById(R.id.permission);
 
-                final EditText interval_title = (EditText) dialog.findViewById(R.id.interval_title);
-                TextView minute_text = (TextView) dialog.findViewById(R.id.minute_text);
-                TextView minute_textmins = (TextView) dialog.findViewById(R.id.minute_textmins);
+                final EditText interval_title = dialog.findViewById(R.id.interval_title);
+                TextView minute_text = dialog.findViewById(R.id.minute_text);
+                TextView minute_textmins = dialog.findViewById(R.id.minute_textmins);
                 String lunchtimemin = lunch_interval_time_mins.getText().toString();
                 lunchtimemin = (lunchtimemin.replaceAll("[^0-9]", ""));
                 Log.d(TAG,"Morning getTime"+lunchtimemin);
                 mins = Integer.parseInt(lunchtimemin);
 
-                final ImageView close = (ImageView)dialog.findViewById(R.id.close_btn);
+                final ImageView close = dialog.findViewById(R.id.close_btn);
                 // Copied before break 2 is unchecked below, because the uncheck listener resets
                 // the field to "Lunch".
                 interval_title.setText(lunch_edit.getText().toString());
@@ -1544,12 +1544,12 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 interval_title.setSelection(interval_title.getText().toString().length());
                 break_2_check.setChecked(false);
 
-                final ImageView increase = (ImageView)dialog.findViewById(R.id.increase);
-                final ImageView decrease = (ImageView)dialog.findViewById(R.id.decrease);
-                final ImageView increase_mins = (ImageView)dialog.findViewById(R.id.increasemins);
-                final ImageView decrease_mins = (ImageView)dialog.findViewById(R.id.decreasemins);
+                final ImageView increase = dialog.findViewById(R.id.increase);
+                final ImageView decrease = dialog.findViewById(R.id.decrease);
+                final ImageView increase_mins = dialog.findViewById(R.id.increasemins);
+                final ImageView decrease_mins = dialog.findViewById(R.id.decreasemins);
 
-                recyclerView = (RecyclerView)dialog.findViewById(R.id.break_time_recycler);
+                recyclerView = dialog.findViewById(R.id.break_time_recycler);
                 recyclerView.setHasFixedSize(true);
                 mlayoutManager = new GridLayoutManager(getContext(), 3);
                 recyclerView.setLayoutManager(mlayoutManager);
@@ -1623,12 +1623,12 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button choose = (Button) dialog.findViewById(R.id.permission);
+                Button choose = dialog.findViewById(R.id.permission);
 
-                final EditText interval_title = (EditText) dialog.findViewById(R.id.interval_title);
-                TextView minute_text = (TextView) dialog.findViewById(R.id.minute_text);
-                TextView minute_textmins = (TextView) dialog.findViewById(R.id.minute_textmins);
-                final ImageView close = (ImageView)dialog.findViewById(R.id.close_btn);
+                final EditText interval_title = dialog.findViewById(R.id.interval_title);
+                TextView minute_text = dialog.findViewById(R.id.minute_text);
+                TextView minute_textmins = dialog.findViewById(R.id.minute_textmins);
+                final ImageView close = dialog.findViewById(R.id.close_btn);
                 // Copied before break 3 is unchecked below, because the uncheck listener resets
                 // the field to "Break2".
                 interval_title.setText(interval_eve_edit.getText().toString());
@@ -1644,11 +1644,11 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 mins = Integer.parseInt(evetimemin);
 
 
-                final ImageView increase = (ImageView)dialog.findViewById(R.id.increase);
-                final ImageView decrease = (ImageView)dialog.findViewById(R.id.decrease);
-                final ImageView increase_mins = (ImageView)dialog.findViewById(R.id.increasemins);
-                final ImageView decrease_mins = (ImageView)dialog.findViewById(R.id.decreasemins);
-                recyclerView = (RecyclerView)dialog.findViewById(R.id.break_time_recycler);
+                final ImageView increase = dialog.findViewById(R.id.increase);
+                final ImageView decrease = dialog.findViewById(R.id.decrease);
+                final ImageView increase_mins = dialog.findViewById(R.id.increasemins);
+                final ImageView decrease_mins = dialog.findViewById(R.id.decreasemins);
+                recyclerView = dialog.findViewById(R.id.break_time_recycler);
                 recyclerView.setHasFixedSize(true);
                 mlayoutManager = new GridLayoutManager(getContext(), 3);
                 recyclerView.setLayoutManager(mlayoutManager);
@@ -1721,13 +1721,13 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 Window window = dialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                Button choose = (Button) dialog.findViewById(R.id.permission);
-                final ImageView close = (ImageView)dialog.findViewById(R.id.close_btn);
+                Button choose = dialog.findViewById(R.id.permission);
+                final ImageView close = dialog.findViewById(R.id.close_btn);
 
 
-                final EditText interval_title = (EditText) dialog.findViewById(R.id.interval_title);
-                TextView minute_text = (TextView) dialog.findViewById(R.id.minute_text);
-                TextView minute_textmins = (TextView) dialog.findViewById(R.id.minute_textmins);
+                final EditText interval_title = dialog.findViewById(R.id.interval_title);
+                TextView minute_text = dialog.findViewById(R.id.minute_text);
+                TextView minute_textmins = dialog.findViewById(R.id.minute_textmins);
                 // Copied before break 4 is unchecked below, because the uncheck listener resets
                 // the field to "Dinner".
                 interval_title.setText(dinner_edit.getText().toString());
@@ -1741,11 +1741,11 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
 
                 mins = Integer.parseInt(dinnertimemin);
 
-                final ImageView increase = (ImageView)dialog.findViewById(R.id.increase);
-                final ImageView decrease = (ImageView)dialog.findViewById(R.id.decrease);
-                final ImageView increase_mins = (ImageView)dialog.findViewById(R.id.increasemins);
-                final ImageView decrease_mins = (ImageView)dialog.findViewById(R.id.decreasemins);
-                recyclerView = (RecyclerView)dialog.findViewById(R.id.break_time_recycler);
+                final ImageView increase = dialog.findViewById(R.id.increase);
+                final ImageView decrease = dialog.findViewById(R.id.decrease);
+                final ImageView increase_mins = dialog.findViewById(R.id.increasemins);
+                final ImageView decrease_mins = dialog.findViewById(R.id.decreasemins);
+                recyclerView = dialog.findViewById(R.id.break_time_recycler);
                 recyclerView.setHasFixedSize(true);
                 mlayoutManager = new GridLayoutManager(getContext(), 3);
                 recyclerView.setLayoutManager(mlayoutManager);
@@ -2905,12 +2905,12 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                     dialog.setCancelable(false);
                     window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
-                    RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radioSex);
-                    Button permission = (Button) dialog.findViewById(R.id.choosebtn);
+                    RadioGroup radioGroup = dialog.findViewById(R.id.radioSex);
+                    Button permission = dialog.findViewById(R.id.choosebtn);
 
 
-                    RadioButton r_title = (RadioButton) dialog.findViewById(R.id.r_title);
-                    RadioButton title_teacher = (RadioButton) dialog.findViewById(R.id.title_teacher);
+                    RadioButton r_title = dialog.findViewById(R.id.r_title);
+                    RadioButton title_teacher = dialog.findViewById(R.id.title_teacher);
                     Log.d(TAG,"tableLayouts.getShowinclassbox() ="+settingsInsertPojo.getShowinclassbox());
                     if(settingsInsertPojo.getShowinclassbox() == 1)
                         r_title.setChecked(true);
@@ -3066,8 +3066,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                             Window window = dialog.getWindow();
                             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                             window.setBackgroundDrawableResource(android.R.color.transparent);
-                            Button cancel = (Button) dialog.findViewById(R.id.cancel_btn);
-                            Button exit = (Button) dialog.findViewById(R.id.exit_btn);
+                            Button cancel = dialog.findViewById(R.id.cancel_btn);
+                            Button exit = dialog.findViewById(R.id.exit_btn);
                             cancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -3398,9 +3398,9 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.time = (TextView) itemView.findViewById(R.id.time_text);
-                this.zone = (TextView) itemView.findViewById(R.id.zone_text);
-                this.timelayout = (LinearLayout) itemView.findViewById(R.id.class_start_time_layout);
+                this.time = itemView.findViewById(R.id.time_text);
+                this.zone = itemView.findViewById(R.id.zone_text);
+                this.timelayout = itemView.findViewById(R.id.class_start_time_layout);
 
             }
         }
@@ -3524,7 +3524,7 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
                 super(itemView);
 
                 this.minute = (TextView) itemView.findViewById(R.id.minute_text);
-                this.minutelayout = (LinearLayout) itemView.findViewById(R.id.class_start_minute_layout);
+                this.minutelayout = itemView.findViewById(R.id.class_start_minute_layout);
             }
         }
 
@@ -3627,8 +3627,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.time = (TextView) itemView.findViewById(R.id.time_text);
-                this.break_time_layout = (LinearLayout)itemView.findViewById(R.id.break_time_layout);
+                this.time = itemView.findViewById(R.id.time_text);
+                this.break_time_layout = itemView.findViewById(R.id.break_time_layout);
 
             }
         }
@@ -3727,8 +3727,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.time = (TextView) itemView.findViewById(R.id.time_text);
-                this.break_time_layout = (LinearLayout)itemView.findViewById(R.id.break_time_layout);
+                this.time = itemView.findViewById(R.id.time_text);
+                this.break_time_layout = itemView.findViewById(R.id.break_time_layout);
             }
         }
 
@@ -3818,8 +3818,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.time = (TextView) itemView.findViewById(R.id.time_text);
-                this.break_time_layout = (LinearLayout)itemView.findViewById(R.id.break_time_layout);
+                this.time = itemView.findViewById(R.id.time_text);
+                this.break_time_layout = itemView.findViewById(R.id.break_time_layout);
             }
         }
 
@@ -3906,8 +3906,8 @@ public class SettingFragment extends Fragment  implements AdapterView.OnItemSele
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                this.time = (TextView) itemView.findViewById(R.id.time_text);
-                this.break_time_layout = (LinearLayout)itemView.findViewById(R.id.break_time_layout);
+                this.time = itemView.findViewById(R.id.time_text);
+                this.break_time_layout = itemView.findViewById(R.id.break_time_layout);
             }
         }
 

@@ -150,7 +150,7 @@ public class SubjectFragment extends Fragment {
         // 0 is the default when no timetable is stored, and it means no subjects are loaded below.
         timetableID = timetableImport.getInt("timetable_id", 0);
 
-        searchView = (EditText) v.findViewById(R.id.search);
+        searchView = v.findViewById(R.id.search);
 
         //cardview initialization
         search_cv = v.findViewById(R.id.search_cv);
@@ -275,8 +275,8 @@ public class SubjectFragment extends Fragment {
         });
 
 
-        recyclerView = (RecyclerView)v.findViewById(R.id.subject_recycler);
-        emptyTxt = (TextView)v.findViewById(R.id.emptyTxt);
+        recyclerView = v.findViewById(R.id.subject_recycler);
+        emptyTxt = v.findViewById(R.id.emptyTxt);
         Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");
 
 
@@ -457,12 +457,12 @@ public class SubjectFragment extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                tv1 = (TextView)view.findViewById(R.id.nnotes);
+                tv1 = view.findViewById(R.id.nnotes);
 
                 Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");
                 tv1.setTypeface(type);
-                card = (CardView)view.findViewById(R.id.card_view);
-                sub_bg_color = (LinearLayout) view.findViewById(R.id.sub_bg_color);
+                card = view.findViewById(R.id.card_view);
+                sub_bg_color = view.findViewById(R.id.sub_bg_color);
             }
 
         }

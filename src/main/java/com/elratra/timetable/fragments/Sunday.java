@@ -94,7 +94,7 @@ public class Sunday extends Fragment {
         database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable")
                 .allowMainThreadQueries()
                 .build();
-        recyclerView = (RecyclerView) view.findViewById(R.id.sunrview);
+        recyclerView = view.findViewById(R.id.sunrview);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);

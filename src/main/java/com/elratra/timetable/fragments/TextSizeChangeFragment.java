@@ -136,16 +136,16 @@ public class TextSizeChangeFragment extends Fragment {
 
         sharedPreferences = getActivity().getSharedPreferences("color_code", Context.MODE_PRIVATE);
 
-        seekBar_classbox=(SeekBar)view.findViewById(R.id.seekBar_classbox_textsize);
-        seekBar_daytime=(SeekBar)view.findViewById(R.id.seekBar_daytime_textsize);
-        linetransparency_seekbar=(SeekBar)view.findViewById(R.id.linetransparency_seekbar);
-        classbox_text=(TextView)view.findViewById(R.id.classbox_text);
-        daytime_text=(TextView)view.findViewById(R.id.daytime_text);
-        linetransparency_size=(TextView)view.findViewById(R.id.linetransparency_size);
+        seekBar_classbox=view.findViewById(R.id.seekBar_classbox_textsize);
+        seekBar_daytime=view.findViewById(R.id.seekBar_daytime_textsize);
+        linetransparency_seekbar=view.findViewById(R.id.linetransparency_seekbar);
+        classbox_text=view.findViewById(R.id.classbox_text);
+        daytime_text=view.findViewById(R.id.daytime_text);
+        linetransparency_size=view.findViewById(R.id.linetransparency_size);
 
         daytime_pickcolor=view.findViewById(R.id.daytime_pickcolor);
         classinfo_pickcolor=view.findViewById(R.id.classinfo_pickcolor);
-        dividingCheck=(CheckBox) view.findViewById(R.id.dividingCheck);
+        dividingCheck=view.findViewById(R.id.dividingCheck);
         viewlayout=view.findViewById(R.id.viewlayout);
 
         // allowMainThreadQueries lets getSettingDetails query on the UI thread. A new builder runs
@@ -375,11 +375,11 @@ public class TextSizeChangeFragment extends Fragment {
                 Window window = dialog.getWindow();
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radioSex);
-                final RadioButton black=(RadioButton)dialog.findViewById(R.id.black);
-                final RadioButton white=(RadioButton)dialog.findViewById(R.id.white);
+                RadioGroup radioGroup = dialog.findViewById(R.id.radioSex);
+                final RadioButton black=dialog.findViewById(R.id.black);
+                final RadioButton white=dialog.findViewById(R.id.white);
 
-                Button colorChooseButton=(Button)dialog.findViewById(R.id.color_choose);
+                Button colorChooseButton=dialog.findViewById(R.id.color_choose);
                 // Opening the dialog sets the choice to 1 (black) until white is tapped. So Done
                 // stores 1 after any dialog visit that has no white tap.
                 blackorwhite=1;

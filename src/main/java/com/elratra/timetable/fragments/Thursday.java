@@ -93,7 +93,7 @@ public class Thursday extends Fragment {
                 .allowMainThreadQueries()
                 .build();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.thrview);
+        recyclerView = view.findViewById(R.id.thrview);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
@@ -585,12 +585,12 @@ public class Thursday extends Fragment {
 
             public MyViewHolder(final View v) {
                 super(v);
-                tv1 = (TextView) v.findViewById(R.id.tv1);
-                tv2 = (TextView) v.findViewById(R.id.tv2);
-                tv3 = (TextView) v.findViewById(R.id.tv3);
-                tv4 = (TextView) v.findViewById(R.id.tv4);
-                cb = (CheckBox) v.findViewById(R.id.cb);
-                et = (EditText) v.findViewById(R.id.et);
+                tv1 = v.findViewById(R.id.tv1);
+                tv2 = v.findViewById(R.id.tv2);
+                tv3 = v.findViewById(R.id.tv3);
+                tv4 = v.findViewById(R.id.tv4);
+                cb = v.findViewById(R.id.cb);
+                et = v.findViewById(R.id.et);
 
                 // The font is loaded from assets again for every new holder.
                 Typeface poppinsFont = Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");
@@ -599,8 +599,8 @@ public class Thursday extends Fragment {
                 tv3.setTypeface(poppinsFont);
                 tv4.setTypeface(poppinsFont);
                 et.setTypeface(poppinsFont);
-                cv = (CardView) v.findViewById(R.id.card_view);
-                fLayout = (LinearLayout) v.findViewById(R.id.full_layout);
+                cv = v.findViewById(R.id.card_view);
+                fLayout = v.findViewById(R.id.full_layout);
 
             }
         }
@@ -639,9 +639,9 @@ public class Thursday extends Fragment {
                         // to close it.
                         dialog.setCancelable(false);
 
-                        Button permission = (Button) dialog.findViewById(R.id.permission);
+                        Button permission = dialog.findViewById(R.id.permission);
 
-                        final EditText interval_title = (EditText) dialog.findViewById(R.id.interval_title);
+                        final EditText interval_title = dialog.findViewById(R.id.interval_title);
                         interval_title.setText(holder.et.getText().toString());
 
                         // The box stays unchecked while the dialog is open. On confirm, the room

@@ -111,7 +111,7 @@ public class TimeTableListFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_time_table_list, container, false);
 
-        recyclerView = (RecyclerView)view.findViewById(R.id.timeTableList);
+        recyclerView = view.findViewById(R.id.timeTableList);
         recyclerView.setHasFixedSize(true);
 
         mlayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -297,9 +297,9 @@ public class TimeTableListFragment extends Fragment {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                this.text = (TextView) itemView.findViewById(R.id.subject);
+                this.text = itemView.findViewById(R.id.subject);
                 layout = (LinearLayout)itemView.findViewById(R.id.timetable_layout);
-                share = (ImageView)itemView.findViewById(R.id.settings_icon);
+                share = itemView.findViewById(R.id.settings_icon);
             }
         }
 

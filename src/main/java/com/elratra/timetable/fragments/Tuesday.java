@@ -90,7 +90,7 @@ public class Tuesday extends Fragment {
         // click and check listeners, runs synchronously on the UI thread.
         database = Room.databaseBuilder(getContext(), AppDatabase.class, "timetable").allowMainThreadQueries().build();
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.turview);
+        recyclerView = rootView.findViewById(R.id.turview);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
@@ -834,12 +834,12 @@ public class Tuesday extends Fragment {
             public MyViewHolder(final View view) {
                 super(view);
 
-                tv1 = (TextView) view.findViewById(R.id.tv1);
-                tv2 = (TextView) view.findViewById(R.id.tv2);
-                tv3 = (TextView) view.findViewById(R.id.tv3);
-                tv4 = (TextView) view.findViewById(R.id.tv4);
-                cb = (CheckBox) view.findViewById(R.id.cb);
-                et = (EditText) view.findViewById(R.id.et);
+                tv1 = view.findViewById(R.id.tv1);
+                tv2 = view.findViewById(R.id.tv2);
+                tv3 = view.findViewById(R.id.tv3);
+                tv4 = view.findViewById(R.id.tv4);
+                cb = view.findViewById(R.id.cb);
+                et = view.findViewById(R.id.et);
 
                 // The typeface is loaded from assets again for every holder that is created.
                 Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");

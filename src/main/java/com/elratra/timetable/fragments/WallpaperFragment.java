@@ -54,16 +54,16 @@ public class WallpaperFragment extends Fragment {
         ((MainActivity) getActivity()).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DrawerLayout drawer = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = getActivity().findViewById(R.id.drawer_layout);
                 drawer.openDrawer(Gravity.START);
             }
         });
 
         Typeface poppins = Typeface.createFromAsset(getActivity().getAssets(), "font/Poppins-Regular.ttf");
-        TextView headingTxt = (TextView) v.findViewById(R.id.heading_txt);
-        Button homeBtn = (Button) v.findViewById(R.id.home_btn);
-        Button dayViewBtn = (Button) v.findViewById(R.id.dayview_btn);
-        Button weekViewBtn = (Button) v.findViewById(R.id.weekview_btn);
+        TextView headingTxt = v.findViewById(R.id.heading_txt);
+        Button homeBtn = v.findViewById(R.id.home_btn);
+        Button dayViewBtn = v.findViewById(R.id.dayview_btn);
+        Button weekViewBtn = v.findViewById(R.id.weekview_btn);
         headingTxt.setTypeface(poppins);
         homeBtn.setTypeface(poppins);
         dayViewBtn.setTypeface(poppins);

@@ -86,7 +86,7 @@ public class Wednesday extends Fragment  {
         // allowMainThreadQueries lets every DAO call in this fragment and its adapter run
         // synchronously on the UI thread, including those inside click and check listeners.
         database= Room.databaseBuilder(getContext(),AppDatabase.class,"timetable").allowMainThreadQueries().build();
-        recyclerView =(RecyclerView) v.findViewById(R.id.wrview);
+        recyclerView =v.findViewById(R.id.wrview);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
@@ -544,8 +544,8 @@ public class Wednesday extends Fragment  {
                         // Not cancelable, so the only way out is the button, which always re-ticks
                         // the box.
                         dialog.setCancelable(false);
-                        Button button = (Button) dialog.findViewById(R.id.permission);
-                        final EditText interval_title = (EditText) dialog.findViewById(R.id.interval_title);
+                        Button button = dialog.findViewById(R.id.permission);
+                        final EditText interval_title = dialog.findViewById(R.id.interval_title);
                         interval_title.setText(holder.et.getText().toString());
                         // The box is unticked while the dialog is open; if it was ticked, the
                         // listener clears the saved row. The button sets the new room text before
@@ -753,12 +753,12 @@ public class Wednesday extends Fragment  {
             public MyViewHolder(View view) {
                 super(view);
 
-                tv1 =(TextView) view.findViewById(R.id.tv1);
-                tv2=(TextView) view.findViewById(R.id.tv2);
-                tv3=(TextView) view.findViewById(R.id.tv3);
-                tv4=(TextView) view.findViewById(R.id.tv4);
-                cb=(CheckBox)view.findViewById(R.id.cb);
-                et=(EditText)view.findViewById(R.id.et);
+                tv1 =view.findViewById(R.id.tv1);
+                tv2=view.findViewById(R.id.tv2);
+                tv3=view.findViewById(R.id.tv3);
+                tv4=view.findViewById(R.id.tv4);
+                cb=view.findViewById(R.id.cb);
+                et=view.findViewById(R.id.et);
                 // Requires the fragment to be attached, since getActivity() supplies the assets.
                 // With one view type per position, the font is loaded once per row.
                 Typeface custom_font = Typeface.createFromAsset(getActivity().getAssets(),  "font/Poppins-Regular.ttf");
@@ -767,8 +767,8 @@ public class Wednesday extends Fragment  {
                 tv3.setTypeface(custom_font);
                 tv4.setTypeface(custom_font);
                 et.setTypeface(custom_font);
-                cv=(CardView) view.findViewById(R.id.card_view);
-                fLayout=(LinearLayout)view.findViewById(R.id.full_layout);
+                cv=view.findViewById(R.id.card_view);
+                fLayout=view.findViewById(R.id.full_layout);
 
             }
 

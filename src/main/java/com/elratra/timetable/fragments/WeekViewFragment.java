@@ -235,7 +235,7 @@ public class WeekViewFragment extends Fragment {
 
                             // Opens the navigation drawer from the start edge, so the left side in
                             // left-to-right layouts.
-                            DrawerLayout drawer = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
+                            DrawerLayout drawer = getActivity().findViewById(R.id.drawer_layout);
                             drawer.openDrawer(Gravity.START);
 
                         }
@@ -320,18 +320,18 @@ public class WeekViewFragment extends Fragment {
         }
 
         // These views come from fragment_week_view, and the layout must contain each of these ids.
-        weekFab = (FloatingActionButton) weekLayout.findViewById(R.id.weekfab);
+        weekFab = weekLayout.findViewById(R.id.weekfab);
 
-        daysLayout = (LinearLayout) weekLayout.findViewById(R.id.days_Layout);
+        daysLayout = weekLayout.findViewById(R.id.days_Layout);
         //Week days
-        monday = (TextView) weekLayout.findViewById(R.id.monday);
-        tuesday = (TextView) weekLayout.findViewById(R.id.tuesday);
-        wednesday = (TextView) weekLayout.findViewById(R.id.wednesday);
-        thursday = (TextView) weekLayout.findViewById(R.id.thursday);
-        friday = (TextView) weekLayout.findViewById(R.id.friday);
-        saturday = (TextView) weekLayout.findViewById(R.id.saturday);
-        sunday = (TextView) weekLayout.findViewById(R.id.sunday);
-        listView = (ListView) weekLayout.findViewById(R.id.periods_listView);
+        monday = weekLayout.findViewById(R.id.monday);
+        tuesday = weekLayout.findViewById(R.id.tuesday);
+        wednesday = weekLayout.findViewById(R.id.wednesday);
+        thursday = weekLayout.findViewById(R.id.thursday);
+        friday = weekLayout.findViewById(R.id.friday);
+        saturday = weekLayout.findViewById(R.id.saturday);
+        sunday = weekLayout.findViewById(R.id.sunday);
+        listView = weekLayout.findViewById(R.id.periods_listView);
 
 
         // A stored timetable_id of 0 means none has been chosen. The id passed as an argument is
@@ -4241,8 +4241,8 @@ public class WeekViewFragment extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                days = (TextView) view.findViewById(R.id.day_text);
-                day_layout = (LinearLayout) view.findViewById(R.id.day_layout);
+                days = view.findViewById(R.id.day_text);
+                day_layout = view.findViewById(R.id.day_layout);
             }
         }
     }
