@@ -341,10 +341,10 @@ public class HomePageFragment extends Fragment {
      */
     private void requestRingAndMutePhone() {
         try {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                 audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestRingPermissionOrSetDoNotDisturbApi23AndUp();
             }
         } catch (SecurityException e) {
@@ -356,7 +356,7 @@ public class HomePageFragment extends Fragment {
      * older releases.
      */
     private void requestRingPermissionOrSetDoNotDisturbApi23AndUp() {
-        if (Build.VERSION.SDK_INT < 23)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return;
 
         NotificationManager notificationManager =

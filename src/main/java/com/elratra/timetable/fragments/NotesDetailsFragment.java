@@ -434,7 +434,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                     // VISIBILITY_VISIBLE_NOTIFY_COMPLETED keeps the
                                                                     // system notification after the download finishes.
                                                                     // The API level guard is checked before it is set.
-                                                                    if (Build.VERSION.SDK_INT > 10) {
+                                                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                     }
                                                                     // DownloadManager treats the first argument as a
@@ -509,7 +509,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                                                                     }
 
-                                                                    if (Build.VERSION.SDK_INT > 10) {
+                                                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                     }
                                                                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
@@ -577,7 +577,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                                                                     }
 
-                                                                    if (Build.VERSION.SDK_INT > 10) {
+                                                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                     }
                                                                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
@@ -646,7 +646,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                                                                     }
 
-                                                                    if (Build.VERSION.SDK_INT > 10) {
+                                                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                     }
                                                                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
@@ -715,7 +715,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                                                                     }
 
-                                                                    if (Build.VERSION.SDK_INT > 10) {
+                                                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                     }
                                                                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
@@ -783,7 +783,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                                                                     }
 
-                                                                    if (Build.VERSION.SDK_INT > 10) {
+                                                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                     }
                                                                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
@@ -1079,7 +1079,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                                                                     }
 
-                                                                    if (Build.VERSION.SDK_INT > 10) {
+                                                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                     }
                                                                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
@@ -1147,7 +1147,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                     getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                                                                 }
 
-                                                                if (Build.VERSION.SDK_INT > 10) {
+                                                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                 }
                                                                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
@@ -1213,7 +1213,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                     getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                                                                 }
 
-                                                                if (Build.VERSION.SDK_INT > 10) {
+                                                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                 }
                                                                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
@@ -1277,7 +1277,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                     getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                                                                 }
 
-                                                                if (Build.VERSION.SDK_INT > 10) {
+                                                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                 }
                                                                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
@@ -1341,7 +1341,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                     getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                                                                 }
 
-                                                                if (Build.VERSION.SDK_INT > 10) {
+                                                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                 }
                                                                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);
@@ -1405,7 +1405,7 @@ public class NotesDetailsFragment extends Fragment {
                                                                     getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                                                                 }
 
-                                                                if (Build.VERSION.SDK_INT > 10) {
+                                                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                                 }
                                                                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + filename);

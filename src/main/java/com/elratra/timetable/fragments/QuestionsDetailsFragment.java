@@ -481,8 +481,8 @@ public class QuestionsDetailsFragment extends Fragment {
                                                                 getActivity().setRequestedOrientation(
                                                                         ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                                                             // setNotificationVisibility exists only from API 11,
-                                                            // so the call is guarded by SDK_INT > 10.
-                                                            if (Build.VERSION.SDK_INT > 10) {
+                                                            // so the call is guarded by SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1.
+                                                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                             }
                                                             // This destination is resolved relative to the
@@ -551,7 +551,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         else
                                                             getActivity().setRequestedOrientation(
                                                                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                                                        if (Build.VERSION.SDK_INT > 10) {
+                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
@@ -613,7 +613,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         else
                                                             getActivity().setRequestedOrientation(
                                                                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                                                        if (Build.VERSION.SDK_INT > 10) {
+                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
@@ -673,7 +673,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         else
                                                             getActivity().setRequestedOrientation(
                                                                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                                                        if (Build.VERSION.SDK_INT > 10) {
+                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
@@ -735,7 +735,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         else
                                                             getActivity().setRequestedOrientation(
                                                                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                                                        if (Build.VERSION.SDK_INT > 10) {
+                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
@@ -796,7 +796,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         else
                                                             getActivity().setRequestedOrientation(
                                                                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                                                        if (Build.VERSION.SDK_INT > 10) {
+                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
@@ -1085,7 +1085,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                             else
                                                                 getActivity().setRequestedOrientation(
                                                                         ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                                                            if (Build.VERSION.SDK_INT > 10) {
+                                                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                             }
                                                             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
@@ -1142,7 +1142,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         else
                                                             getActivity().setRequestedOrientation(
                                                                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                                                        if (Build.VERSION.SDK_INT > 10) {
+                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
@@ -1203,7 +1203,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         else
                                                             getActivity().setRequestedOrientation(
                                                                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                                                        if (Build.VERSION.SDK_INT > 10) {
+                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
@@ -1262,7 +1262,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         else
                                                             getActivity().setRequestedOrientation(
                                                                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                                                        if (Build.VERSION.SDK_INT > 10) {
+                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
@@ -1323,7 +1323,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         else
                                                             getActivity().setRequestedOrientation(
                                                                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                                                        if (Build.VERSION.SDK_INT > 10) {
+                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);
@@ -1383,7 +1383,7 @@ public class QuestionsDetailsFragment extends Fragment {
                                                         else
                                                             getActivity().setRequestedOrientation(
                                                                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                                                        if (Build.VERSION.SDK_INT > 10) {
+                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                                         }
                                                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Time Table/Notes/" + fileName);

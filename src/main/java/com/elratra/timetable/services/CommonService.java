@@ -25,7 +25,7 @@ public class CommonService extends Service {
     public void onCreate() {
         Log.d(TAG, "onCreate My service is Created");
         Toast.makeText(this," MyService Created ", Toast.LENGTH_LONG).show();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Log.d(TAG, " CREATE GREATER 0");
         } else {
             Log.d(TAG, " CREATE Less than 0");
@@ -61,7 +61,7 @@ public class CommonService extends Service {
         Log.d("onTaskRemoved","rootIntent ");
         // From API 26 a background app may not start a service the plain way, so the foreground
         // form is used there. The started service must then call startForeground promptly.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(new Intent(getApplicationContext(),WeekViewLayoutService.class));
         } else {
             startService(new Intent(getApplicationContext(),WeekViewLayoutService.class));
