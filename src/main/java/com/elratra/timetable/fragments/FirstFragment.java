@@ -43,6 +43,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.elratra.timetable.AppDatabase;
 import com.elratra.timetable.R;
+import com.elratra.timetable.others.Utilities;
 import com.elratra.timetable.WeekViewFinalWidget;
 import com.elratra.timetable.activities.MainActivity;
 import com.elratra.timetable.objects.BreakPojo;
@@ -135,13 +136,7 @@ public class FirstFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (requestQueue != null) {
-            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
-                @Override
-                public boolean apply(Request<?> request) {
-                    return true;
-                }
-            });
-            requestQueue.stop();
+            Utilities.stop(requestQueue);
         }
         if (database != null) {
             database.close();

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
@@ -28,6 +29,17 @@ public class Utilities {
 			requestQueue = Volley.newRequestQueue(context.getApplicationContext());
 		}
 		return requestQueue;
+	}
+
+	/** Cancels every request still on a screen's or service's own queue and stops its threads. */
+	public static void stop(RequestQueue queue) {
+		queue.cancelAll(new RequestQueue.RequestFilter() {
+			@Override
+			public boolean apply(Request<?> request) {
+				return true;
+			}
+		});
+		queue.stop();
 	}
 
 	/**

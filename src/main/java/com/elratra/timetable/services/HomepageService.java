@@ -30,6 +30,7 @@ import com.elratra.timetable.objects.InsertSubjectDetailsPojo;
 import com.elratra.timetable.objects.InsertSubjectPojo;
 import com.elratra.timetable.objects.SettingsInsertPojo;
 import com.elratra.timetable.others.Config;
+import com.elratra.timetable.others.Utilities;
 import com.elratra.timetable.pojo.HomePagePojo;
 
 import java.text.SimpleDateFormat;
@@ -100,13 +101,7 @@ public class HomepageService extends Service {
     public void onDestroy() {
         super.onDestroy();
         if (requestQueue != null) {
-            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
-                @Override
-                public boolean apply(Request<?> request) {
-                    return true;
-                }
-            });
-            requestQueue.stop();
+            Utilities.stop(requestQueue);
             requestQueue = null;
         }
         if (database != null) {
