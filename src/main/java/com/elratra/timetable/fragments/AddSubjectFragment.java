@@ -628,13 +628,12 @@ public class AddSubjectFragment extends Fragment {
 
                 Log.d(TAG, " List OF Start Time " + startAndEndTimeList.size());
 
-                // With no rows, fullList and the time lists are left as they were, and
-                // setupViewPager reads fullList.size().
+                // With no rows yet (a new timetable whose periods the server has not sent), the
+                // lists stay empty and each day tab shows no period.
+                TimeList = new ArrayList<>();
+                sTimeList = new ArrayList<>();
+                fullList = new ArrayList<>();
                 if (startAndEndTimeList.size() > 0) {
-
-                    TimeList = new ArrayList<>();
-                    sTimeList = new ArrayList<>();
-                    fullList = new ArrayList<>();
 
                     for (StartAndEndTime s : startAndEndTimeList) {
 

@@ -96,6 +96,16 @@ public class AddSubjectFragmentTest {
     }
 
     @Test
+    public void formOpensBeforeTheTimetablesPeriodsHaveArrived() {
+        database.getStartAndEndTime().deleteAllStartTime(id);
+        activity.findViewById(R.id.subject_layout).performClick();
+        shown();
+        activity.findViewById(R.id.fab).performClick();
+        assertTrue(shown() instanceof AddSubjectFragment);
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.mrview)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void editMovesASlotAndRenamesTheSubjectEverywhere() throws Exception {
         int serverSubject = server.answer("/addsubject", Collections.emptyMap(), JsonParser.parseString("{\"subject\":{\"user_id\":" + user
                 + ",\"timetable_id\":" + id + ",\"subject_name\":\"Physics\",\"subject_color\":\"#FFB3B3\"},"
