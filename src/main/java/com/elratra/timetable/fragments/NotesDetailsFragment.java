@@ -1451,6 +1451,9 @@ public class NotesDetailsFragment extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         requestQueue.stop();
+                        if (getContext() == null) {
+                            return;
+                        }
                         // Same guard as on success: stopAnim is only reached when showDialog has
                         // set both dialog and avi.
                         if (dialog != null && dialog.isShowing()) {
@@ -1476,8 +1479,8 @@ public class NotesDetailsFragment extends Fragment {
                             // is shown only when a response body exists.
                             if (response != null && response.data != null) {
                                 Toast.makeText(getContext(), "Err  " + response.statusCode, Toast.LENGTH_LONG).show();
+                                int code = response.statusCode;
                             }
-                            int code = response.statusCode;
 
 
                         } else if (error instanceof NetworkError) {
@@ -1520,6 +1523,9 @@ public class NotesDetailsFragment extends Fragment {
             @Override
             public void onResponse(JSONObject response) {
                 newcustomranking.stop();
+                if (getContext() == null) {
+                    return;
+                }
                 JSONObject obj = null;
                 try {
 
@@ -1559,6 +1565,9 @@ public class NotesDetailsFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 newcustomranking.stop();
+                if (getContext() == null) {
+                    return;
+                }
 
 
                 // Any failure only reports a connection problem. Nothing is deleted locally.
@@ -1578,9 +1587,8 @@ public class NotesDetailsFragment extends Fragment {
                     NetworkResponse response = error.networkResponse;
                     if (response != null) {
                         byte[] htmlBodyBytes = error.networkResponse.data;
-
+                        int code = response.statusCode;
                     }
-                    int code = response.statusCode;
 
                 } else if (error instanceof NetworkError) {
                 } else if (error instanceof ParseError) {

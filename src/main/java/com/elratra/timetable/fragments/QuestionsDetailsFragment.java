@@ -1435,6 +1435,9 @@ public class QuestionsDetailsFragment extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         requestQueue.stop();
+                        if (getContext() == null) {
+                            return;
+                        }
                         // The loader is closed before the toasts so the error messages are not
                         // covered by the dialog.
                         if (dialog != null && dialog.isShowing()) {
@@ -1454,8 +1457,8 @@ public class QuestionsDetailsFragment extends Fragment {
 
                             if (response != null && response.data != null) {
                                 Toast.makeText(getContext(), "Err  " + response.statusCode, Toast.LENGTH_LONG).show();
+                                int errorCode = response.statusCode;
                             }
-                            int errorCode = response.statusCode;
 
                         } else if (error instanceof NetworkError) {
                         } else if (error instanceof ParseError) {
@@ -1505,6 +1508,9 @@ public class QuestionsDetailsFragment extends Fragment {
                     @Override
                     public void onResponse(JSONObject response) {
                         requestQueue.stop();
+                        if (getContext() == null) {
+                            return;
+                        }
                         try {
 
                             JSONObject obj = new JSONObject(response.toString());
@@ -1555,6 +1561,9 @@ public class QuestionsDetailsFragment extends Fragment {
                     public void onErrorResponse(VolleyError error) {
 
                         requestQueue.stop();
+                        if (getContext() == null) {
+                            return;
+                        }
                         // One message covers every failure type, including server errors with a
                         // response.
                         Toast.makeText(getContext(),"Check Your Internet Connection",Toast.LENGTH_LONG).show();
@@ -1572,8 +1581,8 @@ public class QuestionsDetailsFragment extends Fragment {
                             NetworkResponse response = error.networkResponse;
                             if (response != null) {
                                 byte[] htmlBodyBytes = error.networkResponse.data;
+                                int errorCode = response.statusCode;
                             }
-                            int errorCode = response.statusCode;
                         } else if (error instanceof NetworkError) {
                         } else if (error instanceof ParseError) {
                         }

@@ -198,8 +198,12 @@ public class NotesFragmentTest {
         openTheNote();
         activity.findViewById(R.id.share_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn).performClick();
+        // The screen is left before the answer arrives.
+        activity.findViewById(R.id.home_layout).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
         TestServer.idleUntil(() -> server.answer("/getnotes", Map.of("user_id", String.valueOf(user)), new JsonObject(), "")
                 .getAsJsonArray("data").size() == 0);
+        assertTrue(shown() instanceof HomePageFragment);
     }
 
     @Test
@@ -225,7 +229,10 @@ public class NotesFragmentTest {
         TestServer.idleUntil(() -> TestServer.withText(details.getView(), "Term paper") != null);
         activity.findViewById(R.id.delete_questions).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn).performClick();
+        activity.findViewById(R.id.home_layout).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
         TestServer.idleUntil(() -> server.answer("/getquestions", Map.of("user_id", String.valueOf(user)), new JsonObject(), "")
                 .getAsJsonArray("data").size() == 0);
+        assertTrue(shown() instanceof HomePageFragment);
     }
 }
