@@ -1262,8 +1262,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     NetworkResponse networkResponse = error.networkResponse;
                     if (networkResponse != null && networkResponse.data != null) {
                         Toast.makeText(getApplicationContext(), "Err  " + networkResponse.statusCode, Toast.LENGTH_LONG).show();
+                        int ResponseCode = networkResponse.statusCode;
                     }
-                    int ResponseCode = networkResponse.statusCode;
                 } else if (error instanceof NetworkError) {
                 } else if (error instanceof ParseError) {
 

@@ -360,8 +360,8 @@ public class ReminderEditActivity extends AppCompatActivity {
                     NetworkResponse response = error.networkResponse;
                     if (response != null) {
                         byte[] data = response.data;
+                        int statusCode = response.statusCode;
                     }
-                    int statusCode = response.statusCode;
                 } else if (error instanceof NetworkError) {
                 } else if (error instanceof ParseError) {
                 }
@@ -504,8 +504,8 @@ public class ReminderEditActivity extends AppCompatActivity {
 
                         Toast.makeText(thisActivity,"Err  " + response.statusCode ,Toast.LENGTH_LONG).show();
 
+                        int statusCode = response.statusCode;
                     }
-                    int statusCode = response.statusCode;
                 } else if (error instanceof NetworkError) {
                 } else if (error instanceof ParseError) {
                 }

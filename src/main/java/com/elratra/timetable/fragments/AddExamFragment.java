@@ -644,8 +644,8 @@ public class AddExamFragment extends Fragment implements AdapterView.OnItemSelec
                             NetworkResponse response = error.networkResponse;
                             if (response != null && response.data != null) {
                                 Toast.makeText(getActivity(), "Err  " + response.statusCode, Toast.LENGTH_LONG).show();
+                                int sc = response.statusCode;
                             }
-                            int sc = response.statusCode;
                         } else if (error instanceof NetworkError) {
 
                         } else if (error instanceof ParseError) {

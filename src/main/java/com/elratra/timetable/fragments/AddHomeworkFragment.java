@@ -950,8 +950,8 @@ public class AddHomeworkFragment extends Fragment {
                 } else if (error instanceof ServerError) {
                     if (error.networkResponse != null && error.networkResponse.data != null) {
                         Toast.makeText(getContext(), "Err  " + error.networkResponse.statusCode, Toast.LENGTH_LONG).show();
+                        int statusCode = error.networkResponse.statusCode;
                     }
-                    int statusCode = error.networkResponse.statusCode;
                 } else if (error instanceof NetworkError) {
                 } else if (error instanceof ParseError) {
                 }

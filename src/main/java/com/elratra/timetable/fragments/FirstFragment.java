@@ -298,9 +298,9 @@ public class FirstFragment extends Fragment {
                         if (response != null && response.data != null) {
 
                             Toast.makeText(getActivity().getApplicationContext(), "Err " + " " + response.statusCode, Toast.LENGTH_LONG).show();
+                            int statusCode = response.statusCode;
                         }
                     }
-                    int statusCode = response.statusCode;
 
                 } else if (error instanceof NetworkError) {
 
@@ -802,9 +802,9 @@ public class FirstFragment extends Fragment {
                     NetworkResponse response = error.networkResponse;
                     if (response != null) {
                         byte[] htmlBodyBytes = response.data;
+                        int statusCode = response.statusCode;
                     }
 
-                    int statusCode = response.statusCode;
 
                 } else if (error instanceof NetworkError) {
 
@@ -954,9 +954,9 @@ public class FirstFragment extends Fragment {
                     NetworkResponse response = error.networkResponse;
                     if (response != null) {
                         byte[] htmlBodyBytes = response.data;
+                        int statusCode = response.statusCode;
                     }
 
-                    int statusCode = response.statusCode;
 
                 } else if (error instanceof NetworkError) {
 

@@ -317,8 +317,8 @@ public class FirstShareFragment extends Fragment {
                     if (response != null && response.data != null) {
                         Toast.makeText(getActivity().getApplicationContext(), "Err  " + response.statusCode, Toast.LENGTH_LONG).show();
 
+                        int networkResponse = response.statusCode;
                     }
-                    int networkResponse = response.statusCode;
                 } else if (error instanceof NetworkError) {
                 } else if (error instanceof ParseError) {
                 }
@@ -842,8 +842,8 @@ public class FirstShareFragment extends Fragment {
                     NetworkResponse response = error.networkResponse;
                     if (response != null) {
                         byte[] data = response.data;
+                        int networkResponse = response.statusCode;
                     }
-                    int networkResponse = response.statusCode;
                 } else if (error instanceof NetworkError) {
                 } else if (error instanceof ParseError) {
                 }
@@ -970,8 +970,8 @@ public class FirstShareFragment extends Fragment {
                             NetworkResponse response = error.networkResponse;
                             if (response != null) {
                                 byte[] data = response.data;
+                                int networkResponse = response.statusCode;
                             }
-                            int networkResponse = response.statusCode;
                         } else if (error instanceof NetworkError) {
                         } else if (error instanceof ParseError) {
                         }

@@ -372,8 +372,8 @@ public class HolidayViewFragment extends Fragment {
                         if (response.data != null) {
                             Toast.makeText(getContext(), "Err  " + response.statusCode, Toast.LENGTH_LONG).show();
                         }
+                        int statusCode = response.statusCode;
                     }
-                    int statusCode = response.statusCode;
 
                 } else if (error instanceof NetworkError) {
 
@@ -794,8 +794,8 @@ public class HolidayViewFragment extends Fragment {
                     NetworkResponse response = error.networkResponse;
                     if (response != null) {
                         byte[] htmlBodyBytes = response.data;
+                        int statusCode = response.statusCode;
                     }
-                    int statusCode = response.statusCode;
 
                 } else if (error instanceof NetworkError) {
 

@@ -496,8 +496,8 @@ public class NotesSharedFragment extends Fragment {
                     NetworkResponse response = error.networkResponse;
                     if (response != null && response.data != null) {
                         Toast.makeText(getContext(), "Err  " + response.statusCode, Toast.LENGTH_LONG).show();
+                        int errorcode = response.statusCode;
                     }
-                    int errorcode = response.statusCode;
 
                 } else if (error instanceof NetworkError) {
                 } else if (error instanceof ParseError) {

@@ -782,8 +782,8 @@ public class ReferralCodeFragment extends Fragment {
                     if (response != null) {
                         byte[] data = response.data;
 
+                        int statusCode = response.statusCode;
                     }
-                    int statusCode = response.statusCode;
 
                 } else if (error instanceof NetworkError) {
 
@@ -926,8 +926,8 @@ public class ReferralCodeFragment extends Fragment {
                     if (response != null) {
                         byte[] data = response.data;
 
+                        int statusCode = response.statusCode;
                     }
-                    int statusCode = response.statusCode;
 
                 } else if (error instanceof NetworkError) {
 

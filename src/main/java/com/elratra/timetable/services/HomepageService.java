@@ -203,9 +203,8 @@ public class HomepageService extends Service {
                         NetworkResponse response = error.networkResponse;
                         if (response != null && response.data != null) {
                             Toast.makeText(getApplicationContext(), "Err  "+response.statusCode, Toast.LENGTH_LONG).show();
-
+                            int code = response.statusCode;
                         }
-                        int code = response.statusCode;
 
                     } else if (!(error instanceof NetworkError)) {
                         boolean isParseError = error instanceof ParseError;
@@ -617,8 +616,8 @@ public class HomepageService extends Service {
                         if(response != null)
                         if(response.data != null){
                             byte[] data = response.data;
+                            int code = response.statusCode;
                         }
-                        int code = response.statusCode;
 
                     } else if (!(error instanceof NetworkError)) {
                         boolean isParseError = error instanceof ParseError;

@@ -356,8 +356,8 @@ public class SubjectService extends Service {
                         // The status code is shown only when the server error carries a response
                         // with data.
                         Toast.makeText(getApplicationContext(), "Err  " + response.statusCode, Toast.LENGTH_LONG).show();
+                        int errorCode = response.statusCode;
                     }
-                    int errorCode = response.statusCode;
                 } else if (error instanceof NetworkError) {
 
                 } else if (error instanceof ParseError) {
@@ -605,8 +605,8 @@ public class SubjectService extends Service {
                     NetworkResponse response = error.networkResponse;
                     if (response != null && response.data != null) {
                         Toast.makeText(getApplicationContext(), "Err  " + response.statusCode, Toast.LENGTH_LONG).show();
+                        int errorCode = response.statusCode;
                     }
-                    int errorCode = response.statusCode;
                 } else if (error instanceof NetworkError) {
 
                 } else if (error instanceof ParseError) {

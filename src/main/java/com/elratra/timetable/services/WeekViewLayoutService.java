@@ -963,8 +963,8 @@ public class WeekViewLayoutService extends Service {
                 } else if (error instanceof ServerError) {
                     NetworkResponse errorResponse = error.networkResponse;
                     if (errorResponse != null && errorResponse.data != null) {
+                        final int status = errorResponse.statusCode;
                     }
-                    final int status = errorResponse.statusCode;
                 } else if (error instanceof NetworkError) {
                 } else if (error instanceof ParseError) {
                 }
@@ -1050,8 +1050,8 @@ public class WeekViewLayoutService extends Service {
                 } else if (error instanceof ServerError) {
                     NetworkResponse errorResponse = error.networkResponse;
                     if (errorResponse != null && errorResponse.data != null) {
+                        final int status = errorResponse.statusCode;
                     }
-                    final int status = errorResponse.statusCode;
                 } else if (error instanceof NetworkError) {
                 } else if (error instanceof ParseError) {
                 }
