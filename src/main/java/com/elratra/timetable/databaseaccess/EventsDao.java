@@ -45,4 +45,6 @@ public interface EventsDao {
     int updateExam(String title, String date, String time, int subjects, String room, String notes, String teacher, String details, int reminderId, int eventID);
 
     int updateSubejctsForAllEvents(String subjectName, int subjectID);
+
+    int updateMonth(String month, int eventID);
 }

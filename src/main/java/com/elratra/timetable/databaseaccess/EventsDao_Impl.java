@@ -45,6 +45,8 @@ public final class EventsDao_Impl implements EventsDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateSubejctsForAllEvents;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateMonth;
+
   public EventsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // Builds the INSERT text once and binds a whole EventsPojo into it on each call.
@@ -226,6 +228,13 @@ public final class EventsDao_Impl implements EventsDao {
       @Override
       public String createQuery() {
         String _query = "UPDATE EventsPojo SET eventsSubTitle = ? WHERE id = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateMonth = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        String _query = "UPDATE EventsPojo SET month = ? WHERE id = ?";
         return _query;
       }
     };
@@ -629,6 +638,32 @@ public final class EventsDao_Impl implements EventsDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfUpdateSubejctsForAllEvents.release(_stmt);
+    }
+  }
+
+  /**
+   * Sets the month key ("MMMM - yyyy") the calendar lists the event under, for an event whose date
+   * an edit moved. Returns the number of rows changed.
+   */
+  @Override
+  public int updateMonth(String month, int id) {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMonth.acquire();
+    __db.beginTransaction();
+    try {
+      int _argIndex = 1;
+      if (month == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, month);
+      }
+      _argIndex = 2;
+      _stmt.bindLong(_argIndex, id);
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateMonth.release(_stmt);
     }
   }
 

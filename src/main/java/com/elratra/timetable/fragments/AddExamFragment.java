@@ -493,7 +493,7 @@ public class AddExamFragment extends Fragment implements AdapterView.OnItemSelec
 
                 // This object only carries the changed fields to the service. Notes, type, status,
                 // month and user are left unset here, because the database row is changed by the
-                // separate updateExam call below.
+                // separate updateExam and updateMonth calls below.
                 EventsPojo ep = new EventsPojo();
                 ep.setEventsColor(subjectColorCode);
                 ep.setEventsDate(timeDate.getText().toString());
@@ -510,6 +510,7 @@ public class AddExamFragment extends Fragment implements AdapterView.OnItemSelec
                         examTypeEdit.getText().toString(), subjectID, subtitle.getText().toString(),
                         startTime.getText().toString(), endTime.getText().toString(),
                         subtitle.getText().toString(), userID, examID);
+                database.getEventsDao().updateMonth(updateDatabaseMonth, examID);
                 Log.d(TAG, "Events Pojo insert Success " + sEvent);
 
                 Toast.makeText(getContext(), " Exams updated successfully ", Toast.LENGTH_SHORT).show();

@@ -229,8 +229,9 @@ public class AddHolidayFragment extends Fragment {
         if ("edit".equals(holidayType)) {
             EventsPojo old = database.getEventsDao().getEventsBasedOnID(holidayID);
             // Positional, in the Impl's order: (eventsColor, eventsTitle, eventsNotes,
-            // holidayStartDate, holidayEndDate, eventsDate, userID, id). The month is not updated.
+            // holidayStartDate, holidayEndDate, eventsDate, userID, id). The month follows the start.
             database.getEventsDao().updateHoliday(old.getEventsColor(), title, notes, start, end, start, userID, holidayID);
+            database.getEventsDao().updateMonth(dateFormatForMonthYear.format(startDay), holidayID);
             EventsPojo ep = database.getEventsDao().getEventsBasedOnID(holidayID);
             Toast.makeText(getContext(), " Holiday updated successfully ", Toast.LENGTH_SHORT).show();
             if (Utilities.haveInternet(getActivity())) {

@@ -76,6 +76,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -399,7 +400,12 @@ public class AddHomeworkFragment extends Fragment {
 
         //set date as default date
         if (SelectedDate != null) {
-            updateDatabaseMonth = dateFormatForMonthYear.format(myCalendar.getTime());
+            // The month key is the selected date's month, as the list that opened the form shows it.
+            try {
+                updateDatabaseMonth = dateFormatForMonthYear.format(sdf.parse(SelectedDate));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
             dateTimeTxt.setText(SelectedDate);
         } else {
             // No date given: show today and set SelectedDate to it.
@@ -1298,6 +1304,7 @@ public class AddHomeworkFragment extends Fragment {
                         eventsPojo.getEventsStatus(),
                         userID,
                         homeworkID);
+                database.getEventsDao().updateMonth(updateDatabaseMonth, homeworkID);
                 Log.d(TAG, "Update Homework Success " + success);
                 Toast.makeText(getContext(), " Homework updated successfully ", Toast.LENGTH_SHORT).show();
                 //add Total Exams Fragment

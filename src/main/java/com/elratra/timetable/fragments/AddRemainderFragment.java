@@ -199,8 +199,9 @@ public class AddRemainderFragment extends Fragment {
         if ("edit".equals(reminderType)) {
             EventsPojo old = database.getEventsDao().getEventsBasedOnID(reminderID);
             // Positional, in the Impl's order: (eventsColor, eventsTitle, eventsDate, eventsNotes,
-            // userID, id). The month column is not touched by this update.
+            // userID, id). The month column follows the date.
             database.getEventsDao().updateReminder(old.getEventsColor(), title, eventDate, notes, userID, reminderID);
+            database.getEventsDao().updateMonth(monthOf(eventDate), reminderID);
             EventsPojo ep = database.getEventsDao().getEventsBasedOnID(reminderID);
             Toast.makeText(getContext(), " Reminder updated successfully ", Toast.LENGTH_SHORT).show();
             if (Utilities.haveInternet(getActivity())) {

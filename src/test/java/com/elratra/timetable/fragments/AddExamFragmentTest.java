@@ -215,13 +215,45 @@ public class AddExamFragmentTest {
     }
 
     @Test
-    public void homeworkSavedWithoutASubjectIsListed() {
+    public void homeworkSavedWithoutASubjectIsListed() throws Exception {
+        // The calendar moved on to next month opens the form on that month's first day.
+        ((com.github.sundeepk.compactcalendarview.CompactCalendarView) activity.findViewById(R.id.compactcalendar_view)).scrollRight();
         activity.findViewById(R.id.fab_homework).performClick();
         shown();
         ((EditText) activity.findViewById(R.id.holiday_title)).setText("Read chapter 4");
         shadowOf(activity).clickMenuItem(R.id.action_done);
         assertTrue(shown() instanceof ExamsFragment);
         assertTrue(TestServer.withText(activity.findViewById(R.id.event_listView), "Read chapter 4") != null);
+        EventsPojo homework = database.getEventsDao().selectAllEvents().get(0);
+        assertEquals(monthOf(homework.getEventsDate()), homework.getMonth());
+    }
+
+    private static String monthOf(String date) throws Exception {
+        return new java.text.SimpleDateFormat("MMMM - yyyy").format(new java.text.SimpleDateFormat("EEEE, dd MMMM, yyyy").parse(date));
+    }
+
+    @Test
+    public void eventsEditedIntoAnotherMonthAreListedUnderIt() throws Exception {
+        String[][] forms = {{"reminder", "" + R.id.reminder_date}, {"holiday", "" + R.id.holiday_start_date},
+                {"exam", "" + R.id.time_date}, {"homework", "" + R.id.time_date}};
+        for (String[] form : forms) {
+            EventsPojo event = storedEvent(form[0], "Moved " + form[0]);
+            if (form[0].equals("holiday")) {
+                database.getEventsDao().updateHoliday(null, event.getEventsTitle(), "", event.getEventsDate(), event.getEventsDate(),
+                        event.getEventsDate(), user, event.getId());
+            }
+            rowMenu().findViewById(R.id.edit).performClick();
+            shown();
+            for (int field : form[0].equals("holiday") ? new int[]{R.id.holiday_end_date, R.id.holiday_start_date} : new int[]{Integer.parseInt(form[1])}) {
+                activity.findViewById(field).performClick();
+                DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+                date.updateDate(2027, 0, 14);
+                ok(date);
+            }
+            shadowOf(activity).clickMenuItem(R.id.action_done);
+            assertEquals(form[0], "January - 2027", database.getEventsDao().getEventsBasedOnID(event.getId()).getMonth());
+            database.getEventsDao().deleteEventBasedOnID(event.getId());
+        }
     }
 
     /** A picture of that width picked from the gallery into the form's next free slot. */
