@@ -203,8 +203,8 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                         }
                         else if (day.equals("Tue"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
@@ -213,9 +213,9 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                         }
                         else if (day.equals("Wed"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
@@ -223,43 +223,43 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                         }
                         else if (day.equals("Thu"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Fri"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Sat"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
                         }
                         else if (day.equals("Sun"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                     }
                 }
@@ -364,9 +364,8 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
             else if (arrayList[position].size()==2)
             {
 
-                // Two-cell row. The visible columns run from the first day onward and wrap from
-                // Sunday to Monday: "Sat" shows Saturday and Sunday, and "Sun" shows Sunday and
-                // Monday.
+                // Two-cell row. As in the header, the columns are positional slots: whatever the
+                // first day, the first two columns show and the others are hidden.
                 if (daylist_size==2)
                 {
                     if (day!=null)
@@ -383,9 +382,9 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                         }
                         else if (day.equals("Tue"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
@@ -393,53 +392,53 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                         }
                         else if (day.equals("Wed"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Thu"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Fri"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
-                        }
-                        else if (day.equals("Sat"))
-                        {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
-                        }
-                        else if (day.equals("Sun"))
-                        {
                             remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
+                        }
+                        else if (day.equals("Sat"))
+                        {
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
+                        }
+                        else if (day.equals("Sun"))
+                        {
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                     }
                 }
@@ -552,8 +551,7 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
             else  if (arrayList[position].size()==3)
             {
 
-                // Three-cell row. Visibility runs three days from the first day with the same
-                // wrap-around, so "Sat" shows Saturday, Sunday and Monday.
+                // Three-cell row. The first three columns show, whatever the first day.
                 if (daylist_size==3)
                 {
                     if (day!=null)
@@ -570,63 +568,63 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                         }
                         else if (day.equals("Tue"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Wed"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Thu"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Fri"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Sat"))
                         {
                             remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Sun"))
                         {
                             remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                     }
                 }
@@ -776,7 +774,7 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
             else if (arrayList[position].size()==4)
             {
 
-                // Four-cell row. "Fri" shows Friday, Saturday, Sunday and Monday.
+                // Four-cell row. The first four columns show, whatever the first day.
                 if (daylist_size==4)
                 {
                     if (day!=null)
@@ -793,63 +791,63 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                         }
                         else if (day.equals("Tue"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Wed"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Thu"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Fri"))
                         {
                             remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Sat"))
                         {
                             remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Sun"))
                         {
                             remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                     }
                 }
@@ -1043,8 +1041,7 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
 
                 remoteViews.setEmptyView(R.id.monday_txt,R.id.saturday_txt);
 
-                // Five-cell row. "Mon" shows Monday to Friday, and "Fri" shows Friday to Sunday
-                // plus Monday and Tuesday.
+                // Five-cell row. The first five columns show, whatever the first day.
                 if (daylist_size==5)
                 {
                     if (day!=null)
@@ -1061,53 +1058,53 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                         }
                         else if (day.equals("Tue"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Wed"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Thu"))
                         {
                             remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Fri"))
                         {
                             remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Sat"))
                         {
                             remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Sun"))
                         {
@@ -1115,9 +1112,9 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                     }
                 }
@@ -1330,8 +1327,7 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
             {
 
 
-                // Six-cell row. The one hidden column is the day before the first day: "Wed" hides
-                // Tuesday and "Mon" hides Sunday.
+                // Six-cell row. The last column is the hidden one, whatever the first day.
                 if (daylist_size==6)
                 {
                     if (day!=null)
@@ -1348,43 +1344,43 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                         }
                         else if (day.equals("Tue"))
                         {
-                            remoteViews.setViewVisibility(R.id.monday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Wed"))
                         {
                             remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Thu"))
                         {
                             remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Fri"))
                         {
                             remoteViews.setViewVisibility(R.id.monday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.thursday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Sat"))
                         {
@@ -1392,9 +1388,9 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                             remoteViews.setViewVisibility(R.id.tuesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_txt, View.GONE);
+                            remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                         else if (day.equals("Sun"))
                         {
@@ -1403,8 +1399,8 @@ public class WeekViewFinalRemoteFactory implements RemoteViewsService.RemoteView
                             remoteViews.setViewVisibility(R.id.wednesday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_txt, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_txt, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_txt, View.GONE);
-                            remoteViews.setViewVisibility(R.id.sunday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_txt, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_txt, View.GONE);
                         }
                     }
                 }

@@ -140,7 +140,8 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                 // Day visibility is set only when the stored day count equals this row's cell
                 // count and day is one of "Mon", "Tue", "Wed", "Thu", "Fri", "Sat" or "Sun".
                 // Otherwise no visibility call is made for the day layouts in this row. With one
-                // cell, exactly the layout for day is shown.
+                // cell, only the first layout is shown: the layouts are positional slots, as the
+                // header's, and the header's first slot names the day.
                 if (daylist_size == 1) {
                     if (day != null) {
                         if (day.equals("Mon")) {
@@ -152,8 +153,8 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
                         }  else if (day.equals("Tue")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
@@ -161,49 +162,49 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Wed")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Thu")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Fri")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Sat")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
-
-                        } else if (day.equals("Sun")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
+
+                        } else if (day.equals("Sun")) {
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         }
                     }
@@ -284,9 +285,7 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
 
             }
             else if (arrayList[position].size() == 2) {
-                // For two cells, two consecutive day layouts show, starting at day and wrapping
-                // from Sunday to Monday. "Sat" shows Saturday and Sunday, and "Sun" shows Sunday
-                // and Monday.
+                // For two cells, the first two layouts show, whatever the day.
                 if (daylist_size == 2) {
                     if (day != null) {
                         if (day.equals("Mon")) {
@@ -298,58 +297,58 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
                         }  else if (day.equals("Tue")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Wed")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Thu")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Fri")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
-
-                        } else if (day.equals("Sat")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
-
-                        } else if (day.equals("Sun")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
+
+                        } else if (day.equals("Sat")) {
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
+
+                        } else if (day.equals("Sun")) {
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         }
                     }
@@ -504,9 +503,7 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
 
             }
             else if (arrayList[position].size() == 3) {
-                // For three cells, three consecutive day layouts show from day, with wrap-around.
-                // "Fri" shows Friday to Sunday, "Sat" shows Saturday, Sunday and Monday, and "Sun"
-                // shows Sunday, Monday and Tuesday.
+                // For three cells, the first three layouts show, whatever the day.
                 if (daylist_size == 3) {
                     if (day != null) {
                         if (day.equals("Mon")) {
@@ -518,58 +515,58 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
                         }  else if (day.equals("Tue")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Wed")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Thu")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Fri")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Sat")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Sun")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         }
                     }
@@ -765,9 +762,7 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
 
             else if (arrayList[position].size() == 4) {
 
-                // For four cells, four consecutive layouts show from day. "Thu" shows Thursday to
-                // Sunday, "Fri" adds Monday after Sunday, and "Sun" shows Sunday plus Monday to
-                // Wednesday.
+                // For four cells, the first four layouts show, whatever the day.
                 if (daylist_size == 4) {
 
                     if (day != null) {
@@ -780,58 +775,58 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
                         }  else if (day.equals("Tue")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Wed")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Thu")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Fri")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Sat")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Sun")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         }
                     }
@@ -1089,8 +1084,7 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                 LinearLayout sunday_layout = mView.findViewById(R.id.sunday_layout);
                 remoteViews.setEmptyView(R.id.monday_layout,R.id.saturday_layout);
 
-                // For five cells, five consecutive layouts show from day. "Wed" shows Wednesday to
-                // Sunday, and "Sun" shows Sunday plus Monday to Thursday.
+                // For five cells, the first five layouts show, whatever the day.
                 if (daylist_size == 5) {
                     if (day != null) {
                         if (day.equals("Mon")) {
@@ -1114,58 +1108,58 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
 
 
                         }  else if (day.equals("Tue")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Wed")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Thu")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Fri")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Sat")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Sun")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         }
                     }
@@ -1453,10 +1447,8 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
             }
 
             else if (arrayList[position].size() == 6) {
-                // For six cells the stored day picks which layouts show. "Mon" shows Monday to
-                // Saturday and hides Sunday. "Tue" shows Tuesday to Sunday. "Sun" shows all but
-                // Saturday. The cases are spelled out one by one below, so check each case before
-                // assuming a pattern.
+                // For six cells, the first six layouts show and the last is hidden, whatever the
+                // day.
                 if (daylist_size == 6) {
                     if (day != null) {
                         if (day.equals("Mon")) {
@@ -1469,49 +1461,49 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                             remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         }  else if (day.equals("Tue")) {
-                            remoteViews.setViewVisibility(R.id.monday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Wed")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Thu")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Fri")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.thursday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Sat")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.tuesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.friday_layout, View.GONE);
+                            remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         } else if (day.equals("Sun")) {
                             remoteViews.setViewVisibility(R.id.monday_layout, View.VISIBLE);
@@ -1519,8 +1511,8 @@ public class WeekViewRemoteFactory implements RemoteViewsService.RemoteViewsFact
                             remoteViews.setViewVisibility(R.id.wednesday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.thursday_layout, View.VISIBLE);
                             remoteViews.setViewVisibility(R.id.friday_layout, View.VISIBLE);
-                            remoteViews.setViewVisibility(R.id.saturday_layout, View.GONE);
-                            remoteViews.setViewVisibility(R.id.sunday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.saturday_layout, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.sunday_layout, View.GONE);
 
                         }
                     }

@@ -19,6 +19,8 @@ import androidx.room.Room;
 import com.elratra.timetable.objects.SettingsInsertPojo;
 import com.elratra.timetable.services.WeekViewLayoutService;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +30,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+
+import timetableserver.TimetableServer;
 
 
 /** The home-screen widgets and the receiver that keeps the layout service running. */
@@ -116,6 +121,43 @@ public class WidgetsTest {
         android.app.PendingIntent operation = shadowOf(alarms).getScheduledAlarms().get(0).operation;
         assertTrue(shadowOf(operation).isBroadcast());
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, shadowOf(operation).getSavedIntent().getAction());
+    }
+
+    @Test
+    public void weekWidgetsStartingMidweekShowEachDayUnderItsHeader() throws Exception {
+        TimetableServer server = TestServer.start();
+        int user = TestServer.user("midweek" + System.nanoTime() + "@example.org");
+        int table = server.answer("/add_timetable", Collections.emptyMap(), JsonParser.parseString("{\"timetable\":{\"user_id\":" + user
+                + ",\"title\":\"Class 9\",\"week_start\":\"Tuesday\",\"week_end\":\"Wednesday\",\"no_of_class\":\"01\","
+                + "\"class_length\":\"45\",\"class_starts\":\"08:30AM\",\"show_break\":1},\"breaks\":[]}").getAsJsonObject(), "")
+                .get("id").getAsInt();
+        server.answer("/addsubject", Collections.emptyMap(), JsonParser.parseString("{\"subject\":{\"user_id\":" + user + ",\"timetable_id\":"
+                + table + ",\"subject_name\":\"Physics\",\"subject_color\":\"#FFB3B3\"},\"details\":[{\"day\":\"Tuesday\",\"period\":\"1\"}]}")
+                .getAsJsonObject(), "");
+        AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "timetable").allowMainThreadQueries().build();
+        app.getSharedPreferences("timetable", Context.MODE_PRIVATE).edit().putInt("timetable_id", table).commit();
+        app.getSharedPreferences("daylist", Context.MODE_PRIVATE).edit().putInt("day_list", 2).putString("getString", "Tue").commit();
+        Robolectric.buildService(WeekViewLayoutService.class, new Intent(app, WeekViewLayoutService.class)).create().startCommand(0, 1);
+        TestServer.idleUntil(() -> database.getTableLayoutDao().getTableLayouts(table) != null);
+        database.close();
+
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int id = shadowOf(manager).createWidget(WeekViewFinalWidget.class, R.layout.week_view_final_widget);
+        assertEquals("Tue", text(shadowOf(manager).getViewFor(id), R.id.monday));
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(WeekviewFinalService.class).onGetViewFactory(new Intent());
+        rows.onDataSetChanged();
+        View row = rows.getViewAt(0).apply(app, new FrameLayout(app));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.monday_txt).getVisibility());
+        assertTrue(text(row, R.id.monday_txt).startsWith("Physics"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tuesday_txt).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.wednesday_txt).getVisibility());
+
+        rows = Robolectric.setupService(WeekviewServices.class).onGetViewFactory(new Intent());
+        rows.onDataSetChanged();
+        row = rows.getViewAt(0).apply(app, new FrameLayout(app));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.monday_layout).getVisibility());
+        assertEquals("Physics", text(row, R.id.subject_1));
+        assertEquals(View.GONE, row.findViewById(R.id.wednesday_layout).getVisibility());
     }
 
     @Test
