@@ -452,7 +452,7 @@ public class ReminderEditActivity extends AppCompatActivity {
 
                                 title.setText(result_object.getString("title"));
                                 eventID = result_object.getInt("reminder_id");
-                                eventType = "reminder";
+                                eventType = type;
 
 
                                 // A date not in dd-MM-yyyy throws ParseException. The date and
@@ -462,7 +462,8 @@ public class ReminderEditActivity extends AppCompatActivity {
                                 String formattedDate = dateFormat.format(reminderOKDate);
                                 date.setText(formattedDate);
 
-                                categoryType.setText("Reminder");
+                                // The kind that was asked for: "Reminder", "Homework", "Exam" or "Holiday".
+                                categoryType.setText(type.substring(0, 1).toUpperCase(Locale.US) + type.substring(1));
                                 notes.setText(result_object.getString("detail"));
                                 subjectLayout.setVisibility(View.GONE);
 

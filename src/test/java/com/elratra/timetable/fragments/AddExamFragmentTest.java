@@ -380,7 +380,18 @@ public class AddExamFragmentTest {
                 .setup().get();
         TestServer.idleUntil(() -> "Bring lab coat".equals(((android.widget.TextView) screen.findViewById(R.id.title)).getText().toString()));
         assertEquals("24 December 2026", ((android.widget.TextView) screen.findViewById(R.id.date)).getText().toString());
+        assertEquals("Reminder", ((android.widget.TextView) screen.findViewById(R.id.exam_type)).getText().toString());
         screen.findViewById(R.id.delete).performClick();
         TestServer.idleUntil(() -> server.answer("/getReminder/" + id, Collections.emptyMap(), new JsonObject(), "").get("code").getAsInt() == 404);
+
+        // Homework opened on the same screen is labelled as homework.
+        reminder.addProperty("type", "homework");
+        int homework = server.answer("/addevent", Collections.emptyMap(), reminder, "").get("id").getAsInt();
+        com.elratra.timetable.activities.ReminderEditActivity item = org.robolectric.Robolectric.buildActivity(
+                com.elratra.timetable.activities.ReminderEditActivity.class,
+                new Intent(app, com.elratra.timetable.activities.ReminderEditActivity.class).putExtra("type", "homework").putExtra("id", homework))
+                .setup().get();
+        TestServer.idleUntil(() -> "Bring lab coat".equals(((android.widget.TextView) item.findViewById(R.id.title)).getText().toString()));
+        assertEquals("Homework", ((android.widget.TextView) item.findViewById(R.id.exam_type)).getText().toString());
     }
 }
