@@ -821,11 +821,8 @@ public class AddNotesFragment extends Fragment {
 
             } else {
                 Log.d("3", "3");
-                // Raised when no rationale is due, which is both on a first request and after the
-                // user has chosen not to be asked again, so pre can reach 2 while the permission
-                // is still not granted.
-                pre++;
-
+                // No rationale is due on a first request and after the user has chosen not to be
+                // asked again. pre is not raised, so the picker opens only once it is granted.
                 ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, requestCode);
 
             }

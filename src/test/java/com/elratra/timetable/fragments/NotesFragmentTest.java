@@ -114,8 +114,21 @@ public class NotesFragmentTest {
         try (FileOutputStream out = new FileOutputStream(pdf)) {
             out.write("%PDF-1.4 optics".getBytes(StandardCharsets.US_ASCII));
         }
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // Only the document picker is looked for below.
+        }
         activity.findViewById(R.id.imagedisplay1).performClick();
-        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        // Before the storage permission is granted only its requests open, not the picker.
+        Intent started;
+        while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+            assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", started.getAction());
+        }
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.imagedisplay1).performClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
         form.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         shadowOf(activity).clickMenuItem(R.id.action_save);
         TestServer.idleUntil(() -> server.answer("/getnotes", Map.of("user_id", String.valueOf(user)), new JsonObject(), "")
