@@ -386,6 +386,9 @@ public class NotesDetailsFragment extends Fragment {
                                                 download.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
+                                                        if (!mayWriteDownloads()) {
+                                                            return;
+                                                        }
                                                         Toast.makeText(getContext(), "Downloading.....", Toast.LENGTH_LONG).show();
 
                                                         String url = ImageUrl1;
@@ -479,6 +482,9 @@ public class NotesDetailsFragment extends Fragment {
                                                 download_secand.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
+                                                        if (!mayWriteDownloads()) {
+                                                            return;
+                                                        }
                                                         Toast.makeText(getContext(), "Downloading.....", Toast.LENGTH_LONG).show();
 
                                                         String url = ImageUrl1;
@@ -547,6 +553,9 @@ public class NotesDetailsFragment extends Fragment {
                                                 download_third.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
+                                                        if (!mayWriteDownloads()) {
+                                                            return;
+                                                        }
                                                         Toast.makeText(getContext(), "Downloading.....", Toast.LENGTH_LONG).show();
 
                                                         String url = ImageUrl1;
@@ -616,6 +625,9 @@ public class NotesDetailsFragment extends Fragment {
                                                 download_forth.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
+                                                        if (!mayWriteDownloads()) {
+                                                            return;
+                                                        }
                                                         Toast.makeText(getContext(), "Downloading.....", Toast.LENGTH_LONG).show();
 
                                                         String url = ImageUrl1;
@@ -685,6 +697,9 @@ public class NotesDetailsFragment extends Fragment {
                                                 download_fivth.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
+                                                        if (!mayWriteDownloads()) {
+                                                            return;
+                                                        }
                                                         Toast.makeText(getContext(), "Downloading.....", Toast.LENGTH_LONG).show();
 
                                                         String url = ImageUrl;
@@ -753,6 +768,9 @@ public class NotesDetailsFragment extends Fragment {
                                                 download_sixth.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
+                                                        if (!mayWriteDownloads()) {
+                                                            return;
+                                                        }
                                                         Toast.makeText(getContext(), "Downloading.....", Toast.LENGTH_LONG).show();
 
                                                         String url = ImageUrl1;
@@ -1049,6 +1067,9 @@ public class NotesDetailsFragment extends Fragment {
                                                 download.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
+                                                        if (!mayWriteDownloads()) {
+                                                            return;
+                                                        }
                                                         Toast.makeText(getContext(), "Downloading.....", Toast.LENGTH_LONG).show();
 
                                                         String url = ImageUrl1;
@@ -1117,6 +1138,9 @@ public class NotesDetailsFragment extends Fragment {
                                             download_secand.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
+                                                    if (!mayWriteDownloads()) {
+                                                        return;
+                                                    }
                                                     Toast.makeText(getContext(), "Downloading.....", Toast.LENGTH_LONG).show();
 
                                                     String url = ImageUrl1;
@@ -1183,6 +1207,9 @@ public class NotesDetailsFragment extends Fragment {
                                             download_third.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
+                                                    if (!mayWriteDownloads()) {
+                                                        return;
+                                                    }
                                                     Toast.makeText(getContext(), "Downloading.....", Toast.LENGTH_LONG).show();
 
                                                     String url = ImageUrl1;
@@ -1247,6 +1274,9 @@ public class NotesDetailsFragment extends Fragment {
                                             download_forth.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
+                                                    if (!mayWriteDownloads()) {
+                                                        return;
+                                                    }
                                                     Toast.makeText(getContext(), "Downloading.....", Toast.LENGTH_LONG).show();
 
                                                     String url = ImageUrl1;
@@ -1311,6 +1341,9 @@ public class NotesDetailsFragment extends Fragment {
                                             download_fivth.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
+                                                    if (!mayWriteDownloads()) {
+                                                        return;
+                                                    }
                                                     Toast.makeText(getContext(), "Downloading.....", Toast.LENGTH_LONG).show();
 
                                                     String url = ImageUrl1;
@@ -1375,6 +1408,9 @@ public class NotesDetailsFragment extends Fragment {
                                             download_sixth.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
+                                                    if (!mayWriteDownloads()) {
+                                                        return;
+                                                    }
                                                     Toast.makeText(getContext(), "Downloading.....", Toast.LENGTH_LONG).show();
 
                                                     String url = ImageUrl1;
@@ -1658,6 +1694,18 @@ public class NotesDetailsFragment extends Fragment {
      */
     private boolean hasWritePermissions() {
         return (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+    }
+
+    /**
+     * Before Android 10 a download into the public Downloads folder needs the write permission.
+     * Without it the permission is asked for again and false is returned, so no download starts.
+     */
+    private boolean mayWriteDownloads() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || hasWritePermissions()) {
+            return true;
+        }
+        requestAppPermissions();
+        return false;
     }
 
     @Override

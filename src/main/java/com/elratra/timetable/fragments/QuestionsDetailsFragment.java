@@ -435,6 +435,9 @@ public class QuestionsDetailsFragment extends Fragment {
                                                 @Override
                                                 public void onClick(View view) {
                                                     String fileName;
+                                                    if (!mayWriteDownloads()) {
+                                                        return;
+                                                    }
                                                     Toast.makeText(getContext(),"Downloading.....",Toast.LENGTH_LONG).show();
 
 
@@ -518,6 +521,9 @@ public class QuestionsDetailsFragment extends Fragment {
                                             @Override
                                             public void onClick(View view) {
                                                 String fileName;
+                                                if (!mayWriteDownloads()) {
+                                                    return;
+                                                }
                                                 Toast.makeText(getContext(),"Downloading.....",Toast.LENGTH_LONG).show();
 
 
@@ -580,6 +586,9 @@ public class QuestionsDetailsFragment extends Fragment {
                                             @Override
                                             public void onClick(View view) {
                                                 String fileName;
+                                                if (!mayWriteDownloads()) {
+                                                    return;
+                                                }
                                                 Toast.makeText(getContext(),"Downloading.....",Toast.LENGTH_LONG).show();
 
 
@@ -640,6 +649,9 @@ public class QuestionsDetailsFragment extends Fragment {
                                             @Override
                                             public void onClick(View view) {
                                                 String fileName;
+                                                if (!mayWriteDownloads()) {
+                                                    return;
+                                                }
                                                 Toast.makeText(getContext(),"Downloading.....",Toast.LENGTH_LONG).show();
 
 
@@ -702,6 +714,9 @@ public class QuestionsDetailsFragment extends Fragment {
                                             @Override
                                             public void onClick(View view) {
                                                 String fileName;
+                                                if (!mayWriteDownloads()) {
+                                                    return;
+                                                }
                                                 Toast.makeText(getContext(),"Downloading.....",Toast.LENGTH_LONG).show();
 
 
@@ -763,6 +778,9 @@ public class QuestionsDetailsFragment extends Fragment {
                                             @Override
                                             public void onClick(View view) {
                                                 String fileName;
+                                                if (!mayWriteDownloads()) {
+                                                    return;
+                                                }
                                                 Toast.makeText(getContext(),"Downloading.....",Toast.LENGTH_LONG).show();
 
 
@@ -1052,6 +1070,9 @@ public class QuestionsDetailsFragment extends Fragment {
                                                 @Override
                                                 public void onClick(View view) {
                                                     String fileName;
+                                                    if (!mayWriteDownloads()) {
+                                                        return;
+                                                    }
                                                     Toast.makeText(getContext(),"Downloading.....",Toast.LENGTH_LONG).show();
 
 
@@ -1109,6 +1130,9 @@ public class QuestionsDetailsFragment extends Fragment {
                                             @Override
                                             public void onClick(View view) {
                                                 String fileName;
+                                                if (!mayWriteDownloads()) {
+                                                    return;
+                                                }
                                                 Toast.makeText(getContext(),"Downloading.....",Toast.LENGTH_LONG).show();
 
 
@@ -1170,6 +1194,9 @@ public class QuestionsDetailsFragment extends Fragment {
                                             @Override
                                             public void onClick(View view) {
                                                 String fileName;
+                                                if (!mayWriteDownloads()) {
+                                                    return;
+                                                }
                                                 Toast.makeText(getContext(),"Downloading.....",Toast.LENGTH_LONG).show();
 
 
@@ -1229,6 +1256,9 @@ public class QuestionsDetailsFragment extends Fragment {
                                             @Override
                                             public void onClick(View view) {
                                                 String fileName;
+                                                if (!mayWriteDownloads()) {
+                                                    return;
+                                                }
                                                 Toast.makeText(getContext(),"Downloading.....",Toast.LENGTH_LONG).show();
 
 
@@ -1290,6 +1320,9 @@ public class QuestionsDetailsFragment extends Fragment {
                                             @Override
                                             public void onClick(View view) {
                                                 String fileName;
+                                                if (!mayWriteDownloads()) {
+                                                    return;
+                                                }
                                                 Toast.makeText(getContext(),"Downloading.....",Toast.LENGTH_LONG).show();
 
 
@@ -1350,6 +1383,9 @@ public class QuestionsDetailsFragment extends Fragment {
                                             @Override
                                             public void onClick(View view) {
                                                 String fileName;
+                                                if (!mayWriteDownloads()) {
+                                                    return;
+                                                }
                                                 Toast.makeText(getContext(),"Downloading.....",Toast.LENGTH_LONG).show();
 
 
@@ -1644,6 +1680,18 @@ public class QuestionsDetailsFragment extends Fragment {
      */
     private boolean hasWritePermissions() {
         return (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+    }
+
+    /**
+     * Before Android 10 a download into the public Downloads folder needs the write permission.
+     * Without it the permission is asked for again and false is returned, so no download starts.
+     */
+    private boolean mayWriteDownloads() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || hasWritePermissions()) {
+            return true;
+        }
+        requestAppPermissions();
+        return false;
     }
 
     /**
