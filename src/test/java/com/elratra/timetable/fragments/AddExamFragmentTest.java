@@ -234,24 +234,26 @@ public class AddExamFragmentTest {
 
     @Test
     public void eventsEditedIntoAnotherMonthAreListedUnderIt() throws Exception {
-        String[][] forms = {{"reminder", "" + R.id.reminder_date}, {"holiday", "" + R.id.holiday_start_date},
-                {"exam", "" + R.id.time_date}, {"homework", "" + R.id.time_date}};
-        for (String[] form : forms) {
-            EventsPojo event = storedEvent(form[0], "Moved " + form[0]);
-            if (form[0].equals("holiday")) {
+        String[] types = {"reminder", "holiday", "exam", "homework"};
+        // The fields each form opens its date picker from; a holiday's end moves first, so it never
+        // lies before the start.
+        int[][] fields = {{R.id.reminder_date}, {R.id.holiday_end_date, R.id.holiday_start_date}, {R.id.time_date}, {R.id.time_date}};
+        for (int i = 0; i < types.length; i++) {
+            EventsPojo event = storedEvent(types[i], "Moved " + types[i]);
+            if (types[i].equals("holiday")) {
                 database.getEventsDao().updateHoliday(null, event.getEventsTitle(), "", event.getEventsDate(), event.getEventsDate(),
                         event.getEventsDate(), user, event.getId());
             }
             rowMenu().findViewById(R.id.edit).performClick();
             shown();
-            for (int field : form[0].equals("holiday") ? new int[]{R.id.holiday_end_date, R.id.holiday_start_date} : new int[]{Integer.parseInt(form[1])}) {
+            for (int field : fields[i]) {
                 activity.findViewById(field).performClick();
                 DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
                 date.updateDate(2027, 0, 14);
                 ok(date);
             }
             shadowOf(activity).clickMenuItem(R.id.action_done);
-            assertEquals(form[0], "January - 2027", database.getEventsDao().getEventsBasedOnID(event.getId()).getMonth());
+            assertEquals(types[i], "January - 2027", database.getEventsDao().getEventsBasedOnID(event.getId()).getMonth());
             database.getEventsDao().deleteEventBasedOnID(event.getId());
         }
     }
